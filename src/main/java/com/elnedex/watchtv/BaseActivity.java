@@ -1,0 +1,10 @@
+package com.elnedex.watchtv;
+
+import unnamed.BaseCompatActivity;
+
+/**
+ * Adds no members to BaseCompatActivity.
+ */
+public class BaseActivity extends BaseCompatActivity {
+
+}

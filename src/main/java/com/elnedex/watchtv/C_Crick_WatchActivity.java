@@ -1,0 +1,93 @@
+package com.elnedex.watchtv;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import net.webilisim.webplayer.WEBPlayerStd;
+
+import unnamed.AdManager;
+import unnamed.AppConfig;
+import unnamed.BaseCompatActivity;
+import unnamed.ClickCounter;
+import unnamed.MediaItem;
+import unnamed.NativeAdHelper;
+import unnamed.PlayerEngine;
+import unnamed.PlayerManager;
+
+/**
+ * Plays videoUrl and releases the shared player whenever the activity pauses.
+ */
+public class C_Crick_WatchActivity extends BaseCompatActivity {
+
+    public C_Crick_WatchActivity activity = this;
+    /**
+     * Read from AppConfig.defaultUrl when the instance is constructed, before onCreate.
+     */
+    public String videoUrl = AppConfig.defaultUrl;
+
+    /**
+     * Same counter and interstitial rule as the other activities.
+     */
+    @Override
+    public final void onBackPressed() {
+
+        if (ClickCounter.getCount(activity).equalsIgnoreCase(ClickCounter.getLimit(activity))) {
+            AdManager.getInstance().showInterstitial(new AdManager.AdCloseListener() {
+                @Override
+                public final void onAdClosed() {
+                    ClickCounter.setCount(activity, "1");
+                    finish();
+                }
+            }, activity);
+        } else {
+            // Throws NumberFormatException on a non-numeric stored count.
+            int value = Integer.parseInt(ClickCounter.getCount(activity));
+            value++;
+            ClickCounter.setCount(activity, "" + value);
+            finish();
+        }
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.crick_acti_watch);
+        SharedPreferences Sp = getSharedPreferences("mysession", MODE_PRIVATE);
+        FrameLayout adTopView1 = findViewById(R.id.adsContainer1);
+        NativeAdHelper.loadSmallNativeAds(C_Crick_WatchActivity.this, adTopView1, Sp.getString("admobnative", ""));
+        ImageView back = findViewById(R.id.back);
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        WEBPlayerStd pl = (WEBPlayerStd) findViewById(R.id.webplayer);
+        pl.v(new MediaItem(videoUrl), PlayerEngine.class);
+        pl.S.setImageResource(R.drawable.dddrc);
+        Log.d("contd", "" + videoUrl);
+    }
+
+
+    /**
+     * Playback stops on every pause, and no onResume restarts it here.
+     */
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Release the currently playing video, if any.
+        Log.d("WEBPLAYER", "releaseAllVideos");
+        PlayerManager player = PlayerManager.currentPlayer;
+        if (player != null) {
+            player.release();
+            // Cleared after release so that a later pause does not release the same player again.
+            PlayerManager.currentPlayer = null;
+        }
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.elnedex.watchtv;
+
+import android.content.Intent;
+
+import com.elnedex.watchtv.Ads.AppOpenManager;
+
+import unnamed.AdManager;
+import unnamed.q1;
+import unnamed.zg;
+
+/** Controls ad display and transition to the welcome screen. */
+public final class SplashLaunchTask implements Runnable {
+    public final SplashActivity.ConfigResponseListener owner;
+
+    public SplashLaunchTask(SplashActivity.ConfigResponseListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        zg callback = new zg() {
+            @Override public final void i() {
+                // Resets the shared app-open state and requests a new ad before leaving. Without
+                // this reset, isShowingAd stays true and the next run always takes the
+                // interstitial branch.
+                AppOpenManager.appOpenAd = null;
+                AppOpenManager.isShowingAd = false;
+                AppOpenManager.fetchAd();
+                owner.splashActivity.startActivity(new Intent(owner.splashActivity, WelcomeActivity.class));
+                owner.splashActivity.finish();
+            }
+
+            @Override public final void j(q1 error) {
+                AdManager adManager = AdManager.getInstance();
+                AdManager.AdCloseListener closeListener = new AdManager.AdCloseListener() {
+                    @Override
+                    public final void onAdClosed() {
+                        owner.splashActivity.startActivity(new Intent(owner.splashActivity, WelcomeActivity.class));
+                        owner.splashActivity.finish();
+                    }
+                };
+
+                adManager.showInterstitial(closeListener, owner.splashActivity);
+            }
+
+            @Override public final void l() {
+                // Set here and cleared only in i(). While it is true, run() skips the app-open ad.
+                AppOpenManager.isShowingAd = true;
+            }
+        };
+
+        try {
+            // A new fetch is requested before the interstitial is shown, so an app-open ad can
+            // load for a later run.
+            if (AppOpenManager.isShowingAd || AppOpenManager.appOpenAd == null) {
+                AppOpenManager.fetchAd();
+                AdManager adManager = AdManager.getInstance();
+                AdManager.AdCloseListener closeListener = new AdManager.AdCloseListener() {
+                    @Override
+                    public final void onAdClosed() {
+                        owner.splashActivity.startActivity(new Intent(owner.splashActivity, WelcomeActivity.class));
+                        owner.splashActivity.finish();
+                    }
+                };
+
+                adManager.showInterstitial(closeListener, owner.splashActivity);
+            } else {
+                AppOpenManager.appOpenAd.c(callback);
+                AppOpenManager.appOpenAd.d(owner.splashActivity);
+            }
+
+        } catch (Exception e) {
+            owner.splashActivity.startActivity(new Intent(owner.splashActivity, WelcomeActivity.class));
+            owner.splashActivity.finish();
+        }
+    }
+}

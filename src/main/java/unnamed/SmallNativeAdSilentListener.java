@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Ignores load failures, so nothing reacts to them.
+ */
+public final class SmallNativeAdSilentListener extends AdListener {
+    @Override
+    public final void onAdFailedToLoad(AdError adError) {
+    }
+}
