@@ -1,10 +1,10 @@
 package com.elnedex.watchtv;
 
-import unnamed.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Adds no members to BaseCompatActivity.
  */
-public class BaseActivity extends BaseCompatActivity {
+public class BaseActivity extends AppCompatActivity {
 
 }

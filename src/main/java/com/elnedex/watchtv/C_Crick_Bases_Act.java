@@ -1,10 +1,10 @@
 package com.elnedex.watchtv;
 
-import unnamed.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Adds no members to BaseCompatActivity.
  */
-public class C_Crick_Bases_Act extends BaseCompatActivity {
+public class C_Crick_Bases_Act extends AppCompatActivity {
 
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import unnamed.AdManager;
-import unnamed.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ClickCounter;
 import unnamed.ExecutorHolder;
 import unnamed.NativeAdHelper;
@@ -23,7 +23,7 @@ import unnamed.TaskRunnable;
  * Six score tiles that each open C_Crick_Video_error_Activity, plus a background task started on
  * every create.
  */
-public class C_Crick_LivetvActs extends BaseCompatActivity {
+public class C_Crick_LivetvActs extends AppCompatActivity {
     public C_Crick_LivetvActs activity = this;
     /**
      * Sent as the "hack" parameter of the task built in onCreate.

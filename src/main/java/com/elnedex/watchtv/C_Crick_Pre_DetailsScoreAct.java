@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DetailsPagerAdapter;
 import unnamed.NegativeClickListener;
 import unnamed.NetworkUtils;
@@ -17,7 +17,7 @@ import unnamed.NetworkUtils;
 /**
  * Shows tabbed detail pages only when a network connection is present at creation.
  */
-public class C_Crick_Pre_DetailsScoreAct extends BaseCompatActivity {
+public class C_Crick_Pre_DetailsScoreAct extends AppCompatActivity {
 
     public ViewPager viewPager;
     public TabLayout tabLayout;

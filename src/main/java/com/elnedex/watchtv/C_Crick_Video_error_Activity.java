@@ -12,7 +12,7 @@ import android.widget.TextView;
 import net.webilisim.webplayer.WEBPlayerStd;
 
 import unnamed.AdManager;
-import unnamed.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ClickCounter;
 import unnamed.MediaItem;
 import unnamed.NativeAdHelper;
@@ -21,7 +21,7 @@ import unnamed.PlayerEngine;
 /**
  * Shown after a tile tap; after a delay it offers a link back to the tile list.
  */
-public class C_Crick_Video_error_Activity extends BaseCompatActivity {
+public class C_Crick_Video_error_Activity extends AppCompatActivity {
     public TextView anotherServerText;
     public TextView anotherServerTextHindi;
     public C_Crick_Video_error_Activity activity = this;

@@ -11,7 +11,7 @@ import net.webilisim.webplayer.WEBPlayerStd;
 
 import unnamed.AdManager;
 import unnamed.AppConfig;
-import unnamed.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ClickCounter;
 import unnamed.MediaItem;
 import unnamed.NativeAdHelper;
@@ -21,7 +21,7 @@ import unnamed.PlayerManager;
 /**
  * Plays videoUrl and releases the shared player whenever the activity pauses.
  */
-public class C_Crick_WatchActivity extends BaseCompatActivity {
+public class C_Crick_WatchActivity extends AppCompatActivity {
 
     public C_Crick_WatchActivity activity = this;
     /**

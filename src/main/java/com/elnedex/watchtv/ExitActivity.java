@@ -14,14 +14,14 @@ import android.widget.RelativeLayout;
 
 import unnamed.AdManager;
 import unnamed.ClickCounter;
-import unnamed.CommonActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.NativeAdHelper;
 
 /**
  * Exit prompt: Yes opens ThankYouActivity and No opens StartActivity. Every route, back included,
  * first goes through the shared click counter that decides when an interstitial is shown.
  */
-public class ExitActivity extends CommonActivity {
+public class ExitActivity extends AppCompatActivity {
     public ImageView yesButton, noButton;
     public ExitActivity activity =ExitActivity.this;
     @Override

@@ -10,14 +10,14 @@ import android.widget.FrameLayout;
 
 import unnamed.AdManager;
 import unnamed.ClickCounter;
-import unnamed.CommonActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.NativeAdHelper;
 
 /**
  * Menu screen whose two buttons both lead to SecondActivity through the shared interstitial
  * counter.
  */
-public class FirstActivity extends CommonActivity {
+public class FirstActivity extends AppCompatActivity {
     public FirstActivity activity = FirstActivity.this;
     @Override
     public void onBackPressed() {

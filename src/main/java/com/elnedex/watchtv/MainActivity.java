@@ -14,14 +14,14 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import unnamed.AdManager;
 import unnamed.ClickCounter;
-import unnamed.CommonActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.NativeAdHelper;
 
 /**
  * Main menu with a live-TV entry and five tiles. Every tap and every back press goes through
  * ClickCounter, so the ad frequency is shared with other screens that use it.
  */
-public class MainActivity extends CommonActivity {
+public class MainActivity extends AppCompatActivity {
     public LinearLayout matchesLayout, matchesNewLayout, upcomingLayout, resultsLayout, settingLayout;
 
     public MainActivity activity = MainActivity.this;

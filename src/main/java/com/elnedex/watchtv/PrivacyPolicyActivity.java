@@ -10,14 +10,14 @@ import android.widget.FrameLayout;
 
 import unnamed.AdManager;
 import unnamed.ClickCounter;
-import unnamed.CommonActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.NativeAdHelper;
 
 /**
  * Consent screen: Agree leads to StartActivity through the shared interstitial counter, and back
  * exits through the same check.
  */
-public class PrivacyPolicyActivity extends CommonActivity {
+public class PrivacyPolicyActivity extends AppCompatActivity {
     public PrivacyPolicyActivity activity = PrivacyPolicyActivity.this;
     @Override
     public void onBackPressed() {

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import com.elnedex.watchtv.Activity.ThreeActivity;
 
 import unnamed.AdManager;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ClickCounter;
 import unnamed.NativeAdHelper;
 
@@ -18,7 +18,7 @@ import unnamed.NativeAdHelper;
  * Menu screen whose three buttons all open ThreeActivity. Every forward or back step updates the
  * shared click counter.
  */
-public class SecondActivity extends BaseActivity {
+public class SecondActivity extends AppCompatActivity {
     public SecondActivity activity = this;
     /**
      * When the stored count equals the limit, leaving waits for the interstitial to close and

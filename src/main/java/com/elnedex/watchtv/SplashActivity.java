@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import unnamed.AdsManager;
 import unnamed.AppContextProvider;
 import unnamed.AppItem;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.CloseClickListener;
 import unnamed.ColorResolver;
 import unnamed.ComponentFactory;
@@ -42,7 +42,7 @@ import unnamed.Volley;
  * Entry screen. It checks connectivity, downloads the remote config, then hands off to the next
  * screen after a fixed delay.
  */
-public class SplashActivity extends BaseActivity {
+public class SplashActivity extends AppCompatActivity {
     /**
      * Static so AppListResponseListener can fill it without holding the activity. It is recreated
      * empty on each onCreate, so a relaunch drops earlier entries.

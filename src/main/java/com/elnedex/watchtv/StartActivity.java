@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import unnamed.AdManager;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ClickCounter;
 import unnamed.NativeAdHelper;
 
@@ -20,7 +20,7 @@ import unnamed.NativeAdHelper;
  * Start screen. The start button leads to FirstActivity and back leads to ExitActivity, both
  * through the click counter.
  */
-public class StartActivity extends BaseActivity {
+public class StartActivity extends AppCompatActivity {
     public RelativeLayout start;
     public StartActivity activity = this;
 

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.airbnb.lottie.LottieAnimationView;
 
 import unnamed.AdManager;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ClickCounter;
 import unnamed.NativeAdHelper;
 
@@ -23,7 +23,7 @@ import unnamed.NativeAdHelper;
  * Exit prompt. Yes closes the task, no returns to StartActivity, and the rate button opens the
  * store page.
  */
-public class ThankYouActivity extends BaseActivity {
+public class ThankYouActivity extends AppCompatActivity {
     public ThankYouActivity activity = this;
     public ImageView noImage;
     public ImageView yesImage;

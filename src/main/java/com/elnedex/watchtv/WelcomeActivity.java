@@ -8,14 +8,14 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import unnamed.AdManager;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ClickCounter;
 import unnamed.NativeAdHelper;
 
 /**
  * Consent screen leading to PrivacyPolicyActivity through the click counter.
  */
-public class WelcomeActivity extends BaseActivity {
+public class WelcomeActivity extends AppCompatActivity {
     public WelcomeActivity activity = this;
 
     /**

@@ -13,13 +13,13 @@ import com.elnedex.watchtv.R;
 import unnamed.AdManager;
 import unnamed.ClickCounter;
 import unnamed.NativeAdHelper;
-import unnamed.x4;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Menu screen whose three buttons all open MainActivity. Back and button presses share one stored
  * click counter, and an interstitial is shown when it equals the ad interval.
  */
-public class ThreeActivity extends x4 {
+public class ThreeActivity extends AppCompatActivity {
 
     public ThreeActivity activity = this;
 

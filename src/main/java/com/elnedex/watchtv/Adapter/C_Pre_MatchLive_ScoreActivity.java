@@ -31,13 +31,13 @@ import unnamed.pr1;
 import unnamed.t31;
 import unnamed.u41;
 import unnamed.vu5;
-import unnamed.x4;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lists match scores fetched from nullscore/hl-match.php, with pull-to-refresh. A text view is
  * shown when no match comes back.
  */
-public class C_Pre_MatchLive_ScoreActivity extends x4 {
+public class C_Pre_MatchLive_ScoreActivity extends AppCompatActivity {
 
     public ArrayList matches;
     public ScoreAdapter adapter;

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+/** Resolves a colour resource to its value. */
+public final class ColorResolver {
+
+    public static int getColor(Context context, int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+
+    public static int b(Context context, int colorRes) { return getColor(context, colorRes); }
+}
