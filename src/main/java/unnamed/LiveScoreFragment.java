@@ -25,6 +25,10 @@ import com.elnedex.watchtv.AppClass;
 import com.elnedex.watchtv.C_Crick_Start_ActI;
 import com.elnedex.watchtv.R;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
@@ -55,10 +59,15 @@ public class LiveScoreFragment extends TabFragment {
 
     public TextView nonStrike1;
     public TextView commentryTxtv;
+    TextView TestAA, TestBB, TestA1, TestA2, TestB1, TestB2,
+            drawA, drawB, striker4, nonstriker4,
+            striker6, nonstriker6;
+    public TextView RRR, team_a, team_b, overs, oversb, ccrr, score, scoreb, info, rate, rate2, fav, stadium, striker,
+            strikerruns, strikerballs, nonstrikerruns, nonstrikerballs, target, balls1, balls2, balls3, balls4, balls5, balls6;
 
     @Override
-    public final void E() {
-        D=true;
+    public final void onStop() {
+        super.onStop();
         // Cancels with interrupt, shuts the executor down, then clears it. Clearing it matters
         // because a shut-down executor rejects new tasks, and startPolling only builds a fresh one
         // when the field is null.
@@ -70,10 +79,10 @@ public class LiveScoreFragment extends TabFragment {
     }
 
     @Override
-    public final void B() {
+    public final void onResume() {
         // Polling starts before the speech engine is created.
         startPolling();
-        textToSpeech = new TextToSpeech(i(), new TextToSpeech.OnInitListener() {
+        textToSpeech = new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 // The language is set only once init reports success, so it never acts on an
@@ -83,35 +92,36 @@ public class LiveScoreFragment extends TabFragment {
                 }
             }
         });
-        D=true;
+        super.onResume();
     }
 
     @Override
-    public final void A() {
-        // Same teardown as E, plus releasing the speech engine.
+    public final void onPause() {
+        // Same teardown as onStop, plus releasing the speech engine.
         if (mScheduler != null) {
             mScoreBoardApi.cancel(true);
             mScheduler.shutdownNow();
             mScheduler = null;
         }
-        // The engine exists only after B has run. It is not nulled here, so a later B replaces it.
+        // The engine exists only after onResume has run. It is not nulled here, so a later
+        // onResume replaces it.
         if (textToSpeech != null) {
             textToSpeech.shutdown();
         }
-        D=true;
+        super.onPause();
     }
 
     @Override
-    public final void w() {
-        D=true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     /**
-     * Synchronized so two callers cannot both see a null scheduler and start two schedules. Both v
-     * and B call this; whichever runs second does nothing.
+     * Synchronized so two callers cannot both see a null scheduler and start two schedules. Both
+     * onCreateView and onResume call this; whichever runs second does nothing.
      */
     public final synchronized void startPolling() {
-        if (i() != null) {
+        if (getActivity() != null) {
             // When offline it only shows a message and schedules no retry. Polling starts only on
             // a later call.
             if (!isOnline()) {
@@ -127,15 +137,15 @@ public class LiveScoreFragment extends TabFragment {
                         public void run() {
                             // Checked here on the scheduler thread and again on the UI thread,
                             // because the value can change between posting and running.
-                            if (i() != null) {
-                                i().runOnUiThread(new Runnable() {
+                            if (getActivity() != null) {
+                                getActivity().runOnUiThread(new Runnable() {
                                     public void run() {
                                         try {
-                                            androidx.fragment.app.l mContext = LiveScoreFragment.this;
+                                            androidx.fragment.app.Fragment mContext = LiveScoreFragment.this;
                                             try {
                                                 // An offline tick skips the request but keeps the
                                                 // schedule alive.
-                                                if (mContext.i() == null || !isOnline())
+                                                if (mContext.getActivity() == null || !isOnline())
                                                     return;
                                                 final HashMap<String, String> mHashMap = new HashMap<>();
                                                 // The empty-string prefix turns matchId into a
@@ -144,16 +154,16 @@ public class LiveScoreFragment extends TabFragment {
                                                 // The request is asynchronous, so a new one goes out
                                                 // every second whether or not the last one has
                                                 // answered.
-                                                TabFragment.getApiService().fetchScores(mHashMap).enqueue(new ApiCallback<ArrayList<ScoreItem>>() {
+                                                TabFragment.getApiService().fetchScores(mHashMap).enqueue(new Callback<ArrayList<ScoreItem>>() {
                                                     @Override
-                                                    public void onResponse(ApiCall<ArrayList<ScoreItem>> call, ApiResponse<ArrayList<ScoreItem>> response) {
+                                                    public void onResponse(Call<ArrayList<ScoreItem>> call, Response<ArrayList<ScoreItem>> response) {
                                                         try {
                                                             // A response other than 200 leaves the refresh
                                                             // indicator as it is.
-                                                            if (response.rawResponse.code == 200) {
-                                                                MatchItem match = (MatchItem) new ResponseParser().parse();
-                                                                // the parsed match is not used; this branch always ends in the catch below
-                                                                throw new NullPointerException();
+                                                            if (response.code() == 200) {
+                                                                MatchItem match = (MatchItem) new ResponseParser().parse(response.body());
+                                                                showMatch(match);
+                                                                stopRefreshing(swipeRefresh);
                                                             }
                                                         } catch (Exception e) {
                                                             // Any exception while handling the response stops
@@ -163,7 +173,7 @@ public class LiveScoreFragment extends TabFragment {
                                                     }
 
                                                     @Override
-                                                    public void onFailure(ApiCall<ArrayList<ScoreItem>> call, Throwable t) {
+                                                    public void onFailure(Call<ArrayList<ScoreItem>> call, Throwable t) {
                                                         // Network failures also stop the spinner. getMessage
                                                         // can return null, and the empty-string suffix keeps
                                                         // the log text non-null.
@@ -189,8 +199,43 @@ public class LiveScoreFragment extends TabFragment {
         }
     }
 
+    /** Shows a scores answer on the board; a new commentary line is read aloud while the speaker is on. */
+    public void showMatch(MatchItem match) {
+        team_a.setText(match.teamA);
+        team_b.setText(match.teamB);
+        score.setText(match.scoreA);
+        scoreb.setText(match.scoreB);
+        overs.setText(match.oversA);
+        oversb.setText(match.oversB);
+        ccrr.setText(match.crr);
+        RRR.setText(match.rrr);
+        target.setText(match.target);
+        info.setText(match.status);
+        stadium.setText(match.venue);
+        striker.setText(match.bowler);
+        strike1.setText(match.striker);
+        strikerruns.setText(match.strikerRuns);
+        strikerballs.setText(match.strikerBalls);
+        striker4.setText(match.striker4s);
+        striker6.setText(match.striker6s);
+        nonStrike1.setText(match.nonStriker);
+        nonstrikerruns.setText(match.nonStrikerRuns);
+        nonstrikerballs.setText(match.nonStrikerBalls);
+        nonstriker4.setText(match.nonStriker4s);
+        nonstriker6.setText(match.nonStriker6s);
+        fav.setText(match.fav);
+        rate.setText(match.rateA);
+        rate2.setText(match.rateB);
+        TextView[] balls = {balls1, balls2, balls3, balls4, balls5, balls6};
+        for (int b = 0; b < balls.length; b++) balls[b].setText(match.lastBalls.get(b));
+        if (speaker.isChecked() && !match.commentary.equals(commentryTxtv.getText().toString())) {
+            textToSpeech.speak(match.commentary, TextToSpeech.QUEUE_FLUSH, null, null);
+        }
+        commentryTxtv.setText(match.commentary);
+    }
+
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the returned view is attached by the caller.
         mView = inflater.inflate(R.layout.crick_frag_live_line_fever_new_01, container, false);
         SharedPreferences isDark = AppClass.getInstance().preferences;
@@ -198,9 +243,6 @@ public class LiveScoreFragment extends TabFragment {
         rootView = mView;
         LinearLayout TestLY;
         LinearLayout ODILY;
-        TextView TestAA, TestBB, TestA1, TestA2, TestB1, TestB2,
-                drawA, drawB, striker4, nonstriker4,
-                striker6, nonstriker6;
         TestLY = rootView.findViewById(R.id.llTest);
         ODILY = rootView.findViewById(R.id.llODI);
         TestAA = rootView.findViewById(R.id.TestTeamA);
@@ -215,53 +257,53 @@ public class LiveScoreFragment extends TabFragment {
         nonstriker4 = rootView.findViewById(R.id.nonstriker4s);
         striker6 = rootView.findViewById(R.id.strikerSix);
         nonstriker6 = rootView.findViewById(R.id.nonstrikerSix);
-        i();
+        getActivity();
         LinearLayout mainLLLy = rootView.findViewById(R.id.mainLLLy);
         speaker = rootView.findViewById(R.id.Speaker);
-        TextView RRR = rootView.findViewById(R.id.RRR);
+        RRR = rootView.findViewById(R.id.RRR);
         sc = rootView.findViewById(R.id.scrollView);
         TextView summrytv = rootView.findViewById(R.id.summary);
         TextView srStrikerTv = rootView.findViewById(R.id.srStriker);
         TextView srOtherTv = rootView.findViewById(R.id.srOther);
         TextView additional = rootView.findViewById(R.id.addContent);
-        TextView team_a = rootView.findViewById(R.id.teama);
-        TextView team_b = rootView.findViewById(R.id.teamb);
+        team_a = rootView.findViewById(R.id.teama);
+        team_b = rootView.findViewById(R.id.teamb);
         // Selected state is what lets a marquee-ellipsized TextView scroll its overflowing text.
         team_a.setSelected(true);
         team_b.setSelected(true);
-        TextView overs = rootView.findViewById(R.id.overs);
-        TextView oversb = rootView.findViewById(R.id.oversb);
-        TextView ccrr = rootView.findViewById(R.id.ccRR);
-        TextView score = rootView.findViewById(R.id.score);
-        TextView scoreb = rootView.findViewById(R.id.scoreb);
-        TextView info = rootView.findViewById(R.id.liveTxt);
-        TextView rate = rootView.findViewById(R.id.rate);
-        TextView rate2 = rootView.findViewById(R.id.rate2);
-        TextView fav = rootView.findViewById(R.id.fav);
+        overs = rootView.findViewById(R.id.overs);
+        oversb = rootView.findViewById(R.id.oversb);
+        ccrr = rootView.findViewById(R.id.ccRR);
+        score = rootView.findViewById(R.id.score);
+        scoreb = rootView.findViewById(R.id.scoreb);
+        info = rootView.findViewById(R.id.liveTxt);
+        rate = rootView.findViewById(R.id.rate);
+        rate2 = rootView.findViewById(R.id.rate2);
+        fav = rootView.findViewById(R.id.fav);
         TextView sessionOver = rootView.findViewById(R.id.sessionover);
         TextView session = rootView.findViewById(R.id.session);
         TextView sessionb = rootView.findViewById(R.id.sessionb);
         TextView sessionrun = rootView.findViewById(R.id.sessionrunx);
         TextView sessionball = rootView.findViewById(R.id.sessionballx);
-        TextView stadium = rootView.findViewById(com.unity3d.ads.R.id.title);
-        TextView striker = rootView.findViewById(R.id.bowlerstatus);
+        stadium = rootView.findViewById(R.id.title);
+        striker = rootView.findViewById(R.id.bowlerstatus);
         strike1 = rootView.findViewById(R.id.strikerbatsman);
         nonStrike1 = rootView.findViewById(R.id.batsman);
         strike1.setSelected(true);
         nonStrike1.setSelected(true);
-        TextView strikerruns = rootView.findViewById(R.id.strikerruns);
-        TextView strikerballs = rootView.findViewById(R.id.strikerballs);
-        TextView nonstrikerruns = rootView.findViewById(R.id.nonstrikerruns);
-        TextView nonstrikerballs = rootView.findViewById(R.id.nonstrikerballs);
+        strikerruns = rootView.findViewById(R.id.strikerruns);
+        strikerballs = rootView.findViewById(R.id.strikerballs);
+        nonstrikerruns = rootView.findViewById(R.id.nonstrikerruns);
+        nonstrikerballs = rootView.findViewById(R.id.nonstrikerballs);
         LinearLayout balls6Ly = rootView.findViewById(R.id.layout6Balls);
-        TextView target = rootView.findViewById(R.id.target);
+        target = rootView.findViewById(R.id.target);
         swipeRefresh = rootView.findViewById(R.id.swipeRefreshLayout);
-        TextView balls1 = rootView.findViewById(R.id.textFirstballScore);
-        TextView balls2 = rootView.findViewById(R.id.textSecondballScore);
-        TextView balls3 = rootView.findViewById(R.id.textThirdballScore);
-        TextView balls4 = rootView.findViewById(R.id.textFourthballScore);
-        final TextView balls5 = rootView.findViewById(R.id.textFifthballScore);
-        TextView balls6 = rootView.findViewById(R.id.textSixthballScore);
+        balls1 = rootView.findViewById(R.id.textFirstballScore);
+        balls2 = rootView.findViewById(R.id.textSecondballScore);
+        balls3 = rootView.findViewById(R.id.textThirdballScore);
+        balls4 = rootView.findViewById(R.id.textFourthballScore);
+        balls5 = rootView.findViewById(R.id.textFifthballScore);
+        balls6 = rootView.findViewById(R.id.textSixthballScore);
 
         ImageView imgA = rootView.findViewById(R.id.img_teamA);
         ImageView imgB = rootView.findViewById(R.id.img_teamB);
@@ -292,8 +334,8 @@ public class LiveScoreFragment extends TabFragment {
         // The scroll view and the commentary view each get their own touch handler.
         sc.setOnTouchListener(new ScrollTouchListener(this));
         commentryTxtv.setOnTouchListener(new CommentaryTouchListener(this));
-        Animation bounce = AnimationUtils.loadAnimation(i(), R.anim.b_bounce);
-        Animation blinkAnimation = AnimationUtils.loadAnimation(i(), R.anim.b_blink);
+        Animation bounce = AnimationUtils.loadAnimation(getActivity(), R.anim.b_bounce);
+        Animation blinkAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.b_blink);
         swipeRefresh.setOnRefreshListener(new RefreshListener(this));
         swipeRefresh.setColorSchemeResources(R.color.colorAccent, R.color.colorPrimaryDark, R.color.colorAccent, R.color.colorPrimary);
 

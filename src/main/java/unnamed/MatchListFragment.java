@@ -57,16 +57,22 @@ public class MatchListFragment extends TabFragment {
             Intent intent = new Intent(getActivity(), C_Crick_Start_ActI.class);
             // An out-of-range selectedPosition throws IndexOutOfBoundsException here, which the
             // catch below absorbs.
-            matches.get(selectedPosition);
-            intent.putExtra("MatchId", "0");
-            matches.get(selectedPosition);
-            // always ends in the catch below; the activity is never started
-            throw new NullPointerException();
+            MatchInfo match = matches.get(selectedPosition);
+            intent.putExtra("MatchId", match.matchId);
+            intent.putExtra("Match", match.title);
+            intent.putExtra("MatchType", match.state);
+            intent.putExtra("MatchT", match.format);
+            startActivity(intent);
         } catch (Exception e) {
             Log.d("", "");
         }
     }
 
+
+    /** Whether a row of the server's lists belongs on this tab; the matches tab shows them all. */
+    public boolean shows(MatchInfo match) {
+        return true;
+    }
 
     @Override
     public void onResume() {
@@ -108,7 +114,7 @@ public class MatchListFragment extends TabFragment {
                             if (isNetworkAvailable()) {
                                 getApiService().getLiveMatches().enqueue(new LiveMatchCallback(MatchListFragment.this));
                             } else {
-                                Toast.makeText(getActivity(), "No network connection", Toast.LENGTH_SHORT).show();
+                                getActivity().runOnUiThread(() -> Toast.makeText(getActivity(), "No network connection", Toast.LENGTH_SHORT).show());
                             }
                         } catch (Exception e) {
                             Log.d("", "");
@@ -187,26 +193,27 @@ public class MatchListFragment extends TabFragment {
 
         public final class MatchViewHolder extends RecyclerView.ViewHolder {
             public View borderView;
+            public TextView txtTime, txtResult, liveTxt, txtTitle, scorea, scoreb, rate, rate2, overs, oversb, txtLeftSideTeam, txtRightSideTeam;
 
 
             public MatchViewHolder(@NonNull View itemView) {
                 super(itemView);
                 NeumorphCardView neuCard = (NeumorphCardView) itemView.findViewById(R.id.home_card);
-                ((TextView) itemView.findViewById(R.id.txtTime)).setSelected(true);
-                TextView txtResult = (TextView) itemView.findViewById(R.id.txtResult);
+                (txtTime = (TextView) itemView.findViewById(R.id.txtTime)).setSelected(true);
+                txtResult = (TextView) itemView.findViewById(R.id.txtResult);
                 borderView = itemView.findViewById(R.id.view_border);
                 LinearLayout rateLinearLayout = (LinearLayout) itemView.findViewById(R.id.rateLL);
-                TextView liveTxt = (TextView) itemView.findViewById(R.id.liveTxt);
-                TextView txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
-                TextView scorea = (TextView) itemView.findViewById(R.id.scorea);
-                TextView scoreb = (TextView) itemView.findViewById(R.id.scoreb);
-                TextView rate = (TextView) itemView.findViewById(R.id.rate);
-                TextView rate2 = (TextView) itemView.findViewById(R.id.rate2);
-                TextView overs = (TextView) itemView.findViewById(R.id.overs);
-                TextView oversb = (TextView) itemView.findViewById(R.id.oversb);
-                TextView txtLeftSideTeam = (TextView) itemView.findViewById(R.id.txtLeftSideTeam);
+                liveTxt = (TextView) itemView.findViewById(R.id.liveTxt);
+                txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
+                scorea = (TextView) itemView.findViewById(R.id.scorea);
+                scoreb = (TextView) itemView.findViewById(R.id.scoreb);
+                rate = (TextView) itemView.findViewById(R.id.rate);
+                rate2 = (TextView) itemView.findViewById(R.id.rate2);
+                overs = (TextView) itemView.findViewById(R.id.overs);
+                oversb = (TextView) itemView.findViewById(R.id.oversb);
+                txtLeftSideTeam = (TextView) itemView.findViewById(R.id.txtLeftSideTeam);
                 TextView txtLeftSideTeam_new = (TextView) itemView.findViewById(R.id.txtLeftSideTeam_new);
-                TextView txtRightSideTeam = (TextView) itemView.findViewById(R.id.txtRightSideTeam);
+                txtRightSideTeam = (TextView) itemView.findViewById(R.id.txtRightSideTeam);
                 TextView txtRightSideTeam_new = (TextView) itemView.findViewById(R.id.txtRightSideTeam_new);
                 ImageView img1 = (ImageView) itemView.findViewById(R.id.leftSideTeamImg);
                 ImageView img2 = (ImageView) itemView.findViewById(R.id.rightSideTeamImg);
@@ -239,8 +246,8 @@ public class MatchListFragment extends TabFragment {
         @NonNull
         @Override
         public MatchViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
-            View itemView = LayoutInflaterHelper
-                    .inflate(parent,
+            View itemView = LayoutInflater.from(parent.getContext())
+                    .inflate(
                             R.layout.crick_adpter_live_matches_new_01,
                             parent, false);
             return new MatchViewHolder(itemView);
@@ -256,9 +263,19 @@ public class MatchListFragment extends TabFragment {
             // This cast cannot fail, because onCreateViewHolder only ever creates MatchViewHolder.
             MatchListFragment.MatchListAdapter.MatchViewHolder matchHolder = (MatchListFragment.MatchListAdapter.MatchViewHolder) holder;
             try {
-                items.get(position);
-                // nothing is bound; this always ends in the catch below
-                throw new NullPointerException();
+                MatchInfo match = items.get(position);
+                matchHolder.txtTitle.setText(match.title);
+                matchHolder.txtTime.setText(match.time);
+                matchHolder.liveTxt.setText(match.state);
+                matchHolder.txtResult.setText(match.result);
+                matchHolder.txtLeftSideTeam.setText(match.teamA);
+                matchHolder.txtRightSideTeam.setText(match.teamB);
+                matchHolder.scorea.setText(match.scoreA);
+                matchHolder.scoreb.setText(match.scoreB);
+                matchHolder.overs.setText(match.oversA);
+                matchHolder.oversb.setText(match.oversB);
+                matchHolder.rate.setText(match.rateA);
+                matchHolder.rate2.setText(match.rateB);
             } catch (Exception e) {
                 Log.d("", "");
             }

@@ -48,14 +48,14 @@ public final class NativeAdHelper {
         if(AdManager.preferences.getString("moreappads","0").equals("1")){
             llMain.setVisibility(View.GONE);
             llmoreapp.setVisibility(View.VISIBLE);
-            recyclerView.setLayoutManager(new GridLayoutManager());
+            recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
             MoreAppLargeAdapter moreAppAdapter = new MoreAppLargeAdapter(activity, SplashActivity.appList);
             recyclerView.setAdapter(moreAppAdapter);
 
         }else if(AdManager.preferences.getString("moreappads","0").equals("2")){
             llMain.setVisibility(View.GONE);
             llmoreapp.setVisibility(View.VISIBLE);
-            recyclerView.setLayoutManager(new GridLayoutManager());
+            recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
             MoreAppLargeAdapter moreAppAdapter = new MoreAppLargeAdapter(activity, SplashActivity.appList);
             recyclerView.setAdapter(moreAppAdapter);
 
@@ -173,14 +173,14 @@ public final class NativeAdHelper {
         if(AdManager.preferences.getString("moreappads","0").equals("1")){
             llMain.setVisibility(View.GONE);
             llmoreapp.setVisibility(View.VISIBLE);
-            recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+            recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
             MoreAppSmallAdapter moreAppAdapter = new MoreAppSmallAdapter(activity, SplashActivity.appList);
             recyclerView.setAdapter(moreAppAdapter);
 
         }else if(AdManager.preferences.getString("moreappads","0").equals("2")){
             llMain.setVisibility(View.GONE);
             llmoreapp.setVisibility(View.VISIBLE);
-            recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+            recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
             MoreAppSmallAdapter moreAppAdapter = new MoreAppSmallAdapter(activity, SplashActivity.appList);
             recyclerView.setAdapter(moreAppAdapter);
 

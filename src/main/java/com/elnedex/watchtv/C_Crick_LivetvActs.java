@@ -90,8 +90,9 @@ public class C_Crick_LivetvActs extends AppCompatActivity {
         scoreLayout6 = findViewById(R.id.score6);
         packageName = getApplicationContext().getPackageName();
 
-        // Raw Task.Builder, so the params map and the callback are unchecked.
-        Task.Builder builder = new Task.Builder<>();
+        // Raw Task.Builder, so the params map and the callback are unchecked. POSTed to the
+        // base_url setting + livetv.
+        Task.Builder builder = new Task.Builder<>(getString(R.string.base_url) + "livetv");
         builder.params.put("hack", hackValue);
         builder.params.put("pkg", packageName);
         builder.label = "test";

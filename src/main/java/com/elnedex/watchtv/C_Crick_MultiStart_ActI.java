@@ -11,11 +11,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import unnamed.AdManager;
 import unnamed.ClickCounter;
 import unnamed.ColorResolver;
-import unnamed.FragmentManagerCompat;
 import unnamed.ImageTintHelper;
 import unnamed.MatchListFragment;
 import unnamed.NativeAdHelper;
@@ -481,10 +482,10 @@ public class C_Crick_MultiStart_ActI extends C_Crick_Bases_Act {
         if (fragment == null) {
             return;
         }
-        FragmentManagerCompat fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-        transaction.d( R.id.main_container, fragment, null);
-        transaction.f();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace( R.id.main_container, fragment, null);
+        transaction.commit();
     }
 
 

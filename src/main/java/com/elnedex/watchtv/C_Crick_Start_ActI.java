@@ -11,12 +11,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import unnamed.AdManager;
 import unnamed.BaseFragment;
 import unnamed.ClickCounter;
 import unnamed.ColorResolver;
-import unnamed.FragmentManagerCompat;
 import unnamed.ImageTintHelper;
 import unnamed.LiveScoreFragment;
 import unnamed.OddsFragment;
@@ -572,10 +573,10 @@ public class C_Crick_Start_ActI extends C_Crick_Bases_Act {
     public final void showFragment(Fragment fragment,String tag) {
         // A null fragment leaves the current one in place and starts no transaction.
         if (fragment == null) return;
-        FragmentManagerCompat fragmentManager = p();
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-        transaction.d(R.id.main_container, fragment,tag);
-        transaction.f();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.main_container, fragment,tag);
+        transaction.commit();
     }
 
 }

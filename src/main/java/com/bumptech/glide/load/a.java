@@ -5,9 +5,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.ArrayPool;
-import unnamed.BufferUtils;
-import unnamed.MarkableInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 /**
  * Utility methods for {@link com.bumptech.glide.load.ImageHeaderParser} implementations.
@@ -28,7 +28,7 @@ public final class a {
         // mark/reset is required so that every parser reads from the start, so a stream without it
         // is wrapped first.
         if (!is.markSupported()) {
-            is = new MarkableInputStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         // Parsers may read up to 5 MB ahead; reading past the mark limit can make reset fail.
@@ -63,7 +63,7 @@ public final class a {
         }
 
         if (!is.markSupported()) {
-            is = new MarkableInputStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         is.mark(5 * 1024 * 1024 /* 5MB */);
@@ -99,7 +99,7 @@ public final class a {
             } finally {
                 // Runs after every parser, including one that throws, before the next parser gets
                 // the buffer.
-                BufferUtils.release(buffer);
+                ByteBufferUtil.rewind(buffer);
             }
             if (result != ImageHeaderParser.ImageType.UNKNOWN) {
                 break;

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+/**
+ * Loads and shows the interstitial for the config's "admobinterstitial" id. showInterstitial always
+ * ends in onAdClosed: after the ad closes, when it fails to show, or at once when none is loaded.
+ */
+public final class AdManager {
+    public static AdManager instance;
+    /** The "mysession" file; set by loadAds. */
+    public static SharedPreferences preferences;
+    public static InterstitialAd interstitialAd;
+
+    public interface AdCloseListener {
+        void onAdClosed();
+    }
+
+    public static AdManager getInstance() {
+        if (instance == null) instance = new AdManager();
+        return instance;
+    }
+
+    public static AdManager a() { return getInstance(); }
+
+    public static void loadAds(Activity activity) {
+        preferences = activity.getSharedPreferences("mysession", Context.MODE_PRIVATE);
+        InterstitialAd.load(activity, preferences.getString("admobinterstitial", ""),
+                new AdLoadRequest(new AdLoadRequest.Builder()), new AdLoadCallback<InterstitialAd>() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) { interstitialAd = ad; }
+
+                    @Override
+                    public void onAdFailedToLoad(AdError error) {
+                        interstitialAd = null;
+                        Log.d("AdManager", "Interstitial failed to load: " + error);
+                    }
+                });
+    }
+
+    /** An interstitial shows once, so the next one is loaded as this one closes or fails. */
+    public void showInterstitial(final AdCloseListener listener, final Activity activity) {
+        if (interstitialAd == null) {
+            listener.onAdClosed();
+            return;
+        }
+        interstitialAd.setFullScreenContentCallback(new zg() {
+            @Override
+            public void i() {
+                loadAds(activity);
+                listener.onAdClosed();
+            }
+
+            @Override
+            public void j(q1 error) {
+                loadAds(activity);
+                listener.onAdClosed();
+            }
+
+            @Override
+            public void l() {
+                interstitialAd = null;
+            }
+        });
+        interstitialAd.show(activity);
+    }
+
+    public void showInterstitialAd(AdCloseListener listener, Activity activity) { showInterstitial(listener, activity); }
+
+    public void c(AdCloseListener listener, Activity activity) { showInterstitial(listener, activity); }
+}

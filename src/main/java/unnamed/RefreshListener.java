@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/** Pull-to-refresh of either live score fragment. */
+public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public LiveScoreFragment liveScoreFragment;
+    public LiveScoreFragment2 liveScoreFragment2;
+
+    public RefreshListener(LiveScoreFragment fragment) {
+        liveScoreFragment = fragment;
+    }
+
+    public RefreshListener(LiveScoreFragment2 fragment) {
+        liveScoreFragment2 = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        if (liveScoreFragment != null) {
+            // Polling fetches every second; this restarts it if it is not running (e.g. the screen
+            // opened offline); the next answer stops the spinner. Still offline: nothing to wait for.
+            liveScoreFragment.startPolling();
+            if (liveScoreFragment.mScheduler == null) liveScoreFragment.stopRefreshing(liveScoreFragment.swipeRefresh);
+        } else {
+            liveScoreFragment2.hideProgress = true;
+            liveScoreFragment2.loadScorecard();
+        }
+    }
+}

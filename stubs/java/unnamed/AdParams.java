@@ -1,0 +1,5 @@
+// Stand-in for an unidentified play-services-ads internal ad-params interface that DefaultAdParams implements.
+package unnamed;
+
+public interface AdParams {
+}
