@@ -13,11 +13,19 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.elnedex.watchtv.R;
 
 import java.util.ArrayList;
@@ -30,7 +38,7 @@ import org.json.JSONObject;
  * Shows a live scorecard for one match: teams, scores, batting and bowling tables, recent balls,
  * commentary and match details, all taken from one POST response.
  */
-public class LiveScoreFragment2 extends androidx.fragment.app.l {
+public class LiveScoreFragment2 extends Fragment {
 
     public TextView status;
     public TextView teamName1,teamName2;
@@ -65,14 +73,14 @@ public class LiveScoreFragment2 extends androidx.fragment.app.l {
     public boolean isLiveLoad;
 
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         rootView = layoutInflater.inflate(R.layout.crick_main_frag_live_score,viewGroup,false);
-        if (NetworkUtils.isNetworkAvailable(k())) {
+        if (NetworkUtils.isNetworkAvailable(getContext())) {
 
             liveStatusView = rootView.findViewById(R.id.liveStatusView);
             url = AppConfig.url;
 
-            requestQueue = Volley.newRequestQueue(k());
+            requestQueue = Volley.newRequestQueue(getContext());
             status = rootView.findViewById(R.id.fragment_live_score_status);
             teamName1 = rootView.findViewById(R.id.fragment_live_score_teamName1);
             teamScore1 = rootView.findViewById(R.id.fragment_live_score_teamScore1);
@@ -100,7 +108,7 @@ public class LiveScoreFragment2 extends androidx.fragment.app.l {
             recentText = rootView.findViewById(R.id.fragment_live_score_recent_text);
             commentariesText = rootView.findViewById(R.id.fragment_live_score_commentaries_text);
 
-            k();
+            getContext();
 
             // The adapters wrap these exact list instances. Every load clears and refills them in
             // place; assigning new lists would leave the adapters showing the old ones.
@@ -119,11 +127,11 @@ public class LiveScoreFragment2 extends androidx.fragment.app.l {
             recentRecycler.setHasFixedSize(true);
             commentaryRecycler.setHasFixedSize(true);
 
-            batsmenRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-            bowlerRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+            batsmenRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+            bowlerRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             // Recent balls scroll sideways; the other three lists scroll vertically.
-            recentRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
-            commentaryRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+            recentRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+            commentaryRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
             isLiveLoad = AppConfig.liveLoad;
             // hasError starts out equal to the live-load flag.
@@ -138,7 +146,7 @@ public class LiveScoreFragment2 extends androidx.fragment.app.l {
             }
 
         }else{
-            AlertDialog.Builder builder=new AlertDialog.Builder(k());
+            AlertDialog.Builder builder=new AlertDialog.Builder(getContext());
             builder.setTitle("No Internet Connection!");
             builder.setMessage("You need to have Mobile Data or wifi to use this application!");
             builder.setCancelable(false);
@@ -150,16 +158,16 @@ public class LiveScoreFragment2 extends androidx.fragment.app.l {
     }
 
     @Override
-    public final void w() {
-        D = true;
+    public final void onDestroy() {
+        super.onDestroy();
         handler.removeMessages(0);
     }
 
     /**
      * Clears batsmen, bowlers and commentary before sending the request; the recent list is
      * cleared only when a response arrives. While retryCount is 0 the refresh layout stays hidden
-     * until a successful parse shows it. The request is built and queued only when i() is
-     * non-null.
+     * until a successful parse shows it. The request is built and queued only when getActivity()
+     * is non-null.
      */
     public final void loadScorecard(){
         progressBar.setVisibility(View.VISIBLE);
@@ -177,7 +185,7 @@ public class LiveScoreFragment2 extends androidx.fragment.app.l {
             progressBar.setVisibility(View.GONE);
         }
 
-        if(i() != null){
+        if(getActivity() != null){
 
             JSONObject params = new JSONObject();
             try {
@@ -186,13 +194,13 @@ public class LiveScoreFragment2 extends androidx.fragment.app.l {
             }catch (JSONException e){
                 e.printStackTrace();
             }
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(RequestMethods.POST, params, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, getString(R.string.base_url) + "scorecard", params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 
                 try {
                     recentList.clear();
-                    recentAdapter.d();
+                    recentAdapter.notifyDataSetChanged();
 
                     // Every getString and getJSONObject call below throws on a missing key. The
                     // catch then only logs and hides the progress bar, so views set before the
@@ -221,11 +229,11 @@ public class LiveScoreFragment2 extends androidx.fragment.app.l {
 
                     LiveScoreFragment2.this.status.setText(status);
 
-                    // Nothing below runs if i() is null when the response arrives, although the
-                    // recent list has already been cleared.
-                    if(i() != null){
-                    ((RequestBuilder) Glide.with(k()).load(firstImage).k(com.unity3d.ads.R.id.browser_actions_menu_items)).into(image1);
-                    ((RequestBuilder) Glide.with(k()).load(secondImage).k(com.unity3d.ads.R.id.browser_actions_menu_items)).into(image2);
+                    // Nothing below runs if getActivity() is null when the response arrives,
+                    // although the recent list has already been cleared.
+                    if(getActivity() != null){
+                    ((RequestBuilder) Glide.with(getContext()).load(firstImage).placeholder(R.drawable.flag12)).into(image1);
+                    ((RequestBuilder) Glide.with(getContext()).load(secondImage).placeholder(R.drawable.flag12)).into(image2);
 
                     teamScore1.setText(firstScore);
                     teamScore2.setText(secondScore);
@@ -259,7 +267,7 @@ public class LiveScoreFragment2 extends androidx.fragment.app.l {
                     }
 
                     batsmenRecycler.setAdapter(batsmenAdapter);
-                    batsmenAdapter.d();
+                    batsmenAdapter.notifyDataSetChanged();
 
                     // The key "bowlerling" must match the response exactly.
                     JSONArray bowlerArray = response.getJSONArray("bowlerling");
@@ -277,7 +285,7 @@ public class LiveScoreFragment2 extends androidx.fragment.app.l {
                     }
 
                     bowlerRecycler.setAdapter(bowlerAdapter);
-                    bowlerAdapter.d();
+                    bowlerAdapter.notifyDataSetChanged();
 
                     // Re-decides the live indicator now that both arrays are known. With no
                     // batting and no bowling, both views are hidden, even though placeholder rows
@@ -299,23 +307,28 @@ public class LiveScoreFragment2 extends androidx.fragment.app.l {
                     String crrString = basicInfoObject.getString("crr");
 
                     // A current run rate that is empty or the literal text "null" leaves
-                    // partnership and run rate blank and adds no commentary or recent items. Venue
-                    // and toss are still shown.
+                    // partnership and run rate blank. Commentary, recent balls, venue and toss are
+                    // still shown.
                     if(crrString.equals("null") || crrString.isEmpty()){
                         currentPartnership.setText("");
                         crrView.setText("");
-                        while(response.getJSONArray("commentaries_info").length() > 0){
+                        JSONArray commentariesArray = response.getJSONArray("commentaries_info");
+                        for(int i = 0; i < commentariesArray.length(); i++){
+                            JSONObject currentJSONObject = commentariesArray.getJSONObject(i);
+                            commentaryList.add(new CommentaryItem(currentJSONObject.getString("score"),currentJSONObject.getString("ovb"),currentJSONObject.getString("text")));
                         }
 
                         commentaryRecycler.setAdapter(commentaryAdapter);
-                        commentaryAdapter.d();
+                        commentaryAdapter.notifyDataSetChanged();
                         commentaryList.size();
 
-                        while(response.getJSONArray("recent_info").length() > 0){
+                        JSONArray recentArray = response.getJSONArray("recent_info");
+                        for(int i = 0; i < recentArray.length(); i++){
+                            recentList.add(new RecentItem(recentArray.getJSONObject(i).getString("rcnt")));
                         }
 
                         recentRecycler.setAdapter(recentAdapter);
-                        recentAdapter.d();
+                        recentAdapter.notifyDataSetChanged();
                         recentList.size();
 
                         JSONObject matchDetailsObject = response.getJSONObject("matchDtls_info");
@@ -346,7 +359,7 @@ public class LiveScoreFragment2 extends androidx.fragment.app.l {
                         }
 
                         commentaryRecycler.setAdapter(commentaryAdapter);
-                        commentaryAdapter.d();
+                        commentaryAdapter.notifyDataSetChanged();
 
                         // The commentaries text view is shown only when there is no commentary.
                         if(commentaryList.size() != 0)commentariesText.setVisibility(View.GONE);
@@ -361,7 +374,7 @@ public class LiveScoreFragment2 extends androidx.fragment.app.l {
                         }
 
                         recentRecycler.setAdapter(recentAdapter);
-                        recentAdapter.d();
+                        recentAdapter.notifyDataSetChanged();
                         // Likewise, the recent text view is shown only when there are no recent
                         // items.
                         if(recentList.size() != 0)recentText.setVisibility(View.GONE);
@@ -399,8 +412,8 @@ public class LiveScoreFragment2 extends androidx.fragment.app.l {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
-                    if(i() != null) {
-                        i().onBackPressed();
+                    if(getActivity() != null) {
+                        getActivity().onBackPressed();
                     }
                     refreshLayout.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);

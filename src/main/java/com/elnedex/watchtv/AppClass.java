@@ -6,17 +6,19 @@ import android.os.StrictMode;
 
 import java.lang.ref.WeakReference;
 
+import android.app.Application;
+
+import androidx.multidex.MultiDex;
+
 import unnamed.ActivityHolder;
-import unnamed.AppInit;
 import unnamed.AppSettings;
 import unnamed.AppSetup;
-import unnamed.BaseApplication;
 import unnamed.Registry;
 
 /**
  * Publishes itself as a static singleton.
  */
-public class AppClass extends BaseApplication {
+public class AppClass extends Application {
 
     public SharedPreferences preferences;
 
@@ -35,8 +37,8 @@ public class AppClass extends BaseApplication {
     @Override
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        // AppInit.init is called here and twice more in onCreate.
-        AppInit.init(this);
+        // MultiDex.install is called here and twice more in onCreate.
+        MultiDex.install(this);
     }
 
     @Override
@@ -45,7 +47,7 @@ public class AppClass extends BaseApplication {
 
         instance = this;
 
-        AppInit.init(this);
+        MultiDex.install(this);
 
         AppSetup.setup(this);
 
@@ -60,7 +62,7 @@ public class AppClass extends BaseApplication {
         Registry<WeakReference<ActivityHolder>> registry = ActivityHolder.registry;
         int version = AppSettings.version;
 
-       AppInit.init(this);
+       MultiDex.install(this);
 
     }
 

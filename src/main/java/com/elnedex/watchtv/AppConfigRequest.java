@@ -3,9 +3,9 @@ package com.elnedex.watchtv;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AuthFailureError;
-import unnamed.Response;
-import unnamed.StringRequest;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Fixed-URL request for the remote config. No parameters are sent, and the response must contain
@@ -13,7 +13,7 @@ import unnamed.StringRequest;
  */
 public final class AppConfigRequest extends StringRequest {
     public AppConfigRequest(Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super("https://script.google.com/macros/s/YOUR_SCRIPT_ID/exec", listener, errorListener);
+        super(AppClass.getInstance().getString(R.string.config_url), listener, errorListener);
     }
 
     @Override

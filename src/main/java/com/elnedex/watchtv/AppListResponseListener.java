@@ -5,7 +5,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppItem;
-import unnamed.Response;
+import com.android.volley.Response;
 
 /**
  * Adds one AppItem per element of the "app" array to SplashActivity.appList, which must already

@@ -9,14 +9,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import net.webilisim.webplayer.WEBPlayerStd;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.JZMediaSystem;
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
 
 import unnamed.AdManager;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ClickCounter;
-import unnamed.MediaItem;
 import unnamed.NativeAdHelper;
-import unnamed.PlayerEngine;
 
 /**
  * Shown after a tile tap; after a delay it offers a link back to the tile list.
@@ -102,8 +103,8 @@ public class C_Crick_Video_error_Activity extends AppCompatActivity {
 
 
 
-        WEBPlayerStd pl = (WEBPlayerStd) findViewById(R.id.webplayer2);
-        pl.v(new MediaItem("httplive://xboodangx.api.channel.livestream.com/3.00/playlist.m3u8"), PlayerEngine.class);
-        pl.S.setImageResource(R.drawable.ssrc);
+        JzvdStd pl = (JzvdStd) findViewById(R.id.webplayer2);
+        pl.setUp(new JZDataSource("httplive://xboodangx.api.channel.livestream.com/3.00/playlist.m3u8"), Jzvd.SCREEN_NORMAL, JZMediaSystem.class);
+        pl.posterImageView.setImageResource(R.drawable.ssrc);
     }
 }

@@ -7,16 +7,16 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import net.webilisim.webplayer.WEBPlayerStd;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.JZMediaSystem;
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
 
 import unnamed.AdManager;
 import unnamed.AppConfig;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ClickCounter;
-import unnamed.MediaItem;
 import unnamed.NativeAdHelper;
-import unnamed.PlayerEngine;
-import unnamed.PlayerManager;
 
 /**
  * Plays videoUrl and releases the shared player whenever the activity pauses.
@@ -67,9 +67,9 @@ public class C_Crick_WatchActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        WEBPlayerStd pl = (WEBPlayerStd) findViewById(R.id.webplayer);
-        pl.v(new MediaItem(videoUrl), PlayerEngine.class);
-        pl.S.setImageResource(R.drawable.dddrc);
+        JzvdStd pl = (JzvdStd) findViewById(R.id.webplayer);
+        pl.setUp(new JZDataSource(videoUrl), Jzvd.SCREEN_NORMAL, JZMediaSystem.class);
+        pl.posterImageView.setImageResource(R.drawable.dddrc);
         Log.d("contd", "" + videoUrl);
     }
 
@@ -82,11 +82,11 @@ public class C_Crick_WatchActivity extends AppCompatActivity {
         super.onPause();
         // Release the currently playing video, if any.
         Log.d("WEBPLAYER", "releaseAllVideos");
-        PlayerManager player = PlayerManager.currentPlayer;
+        Jzvd player = Jzvd.CURRENT_JZVD;
         if (player != null) {
-            player.release();
+            player.reset();
             // Cleared after release so that a later pause does not release the same player again.
-            PlayerManager.currentPlayer = null;
+            Jzvd.CURRENT_JZVD = null;
         }
     }
 

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import unnamed.AdLoader;
 import unnamed.AdManager;
-import unnamed.Response;
+import com.android.volley.Response;
 
 /**
  * Handles the config download. It copies fields into the "mysession" preferences, then starts the

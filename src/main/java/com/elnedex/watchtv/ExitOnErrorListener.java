@@ -2,8 +2,8 @@ package com.elnedex.watchtv;
 
 import android.widget.Toast;
 
-import unnamed.Response;
-import unnamed.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error handler for the config request. Nothing else starts without the config, so it shows a

@@ -3,9 +3,9 @@ package com.elnedex.watchtv;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AuthFailureError;
-import unnamed.Response;
-import unnamed.StringRequest;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * String request to the given URL. The HTTP method is whatever StringRequest's three-argument

@@ -21,9 +21,10 @@ public class NonSwipeableViewPager extends ViewPager {
         // Replace the pager's internal scroller so page changes use a fixed duration
         try {
             Field mScroller;
-            // The private scroller field is looked up by name through reflection. If it is absent,
-            // the exception is caught and the pager keeps its default scroll timing.
-            mScroller = ViewPager.class.getDeclaredField("j");
+            // The private scroller field (androidx ViewPager's mScroller) is looked up by name through
+            // reflection. If it is absent, the exception is caught and the pager keeps its default
+            // scroll timing.
+            mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             FixedDurationScroller scroller = new FixedDurationScroller(getContext());
             mScroller.set(this, scroller);

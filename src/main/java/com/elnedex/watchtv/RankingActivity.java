@@ -6,12 +6,13 @@ import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.AdManager;
 import unnamed.BackClickListener;
 import unnamed.ClickCounter;
-import unnamed.FragmentManagerCompat;
 import unnamed.NativeAdHelper;
 import unnamed.RankingPagerAdapter;
 
@@ -41,7 +42,7 @@ public class RankingActivity extends BaseActivity {
             finish();
         }
     }
-    public FragmentManagerCompat fragmentManager;
+    public FragmentManager fragmentManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -57,7 +58,7 @@ public class RankingActivity extends BaseActivity {
 
         NativeAdHelper.loadSmallNativeAds(RankingActivity.this,adsContainer,sharedPreferences.getString("admobnative",""));
 
-        fragmentManager = getFragmentManagerCompat();
+        fragmentManager = getSupportFragmentManager();
 
         findViewById(R.id.backBtn).setOnClickListener(new BackClickListener(RankingActivity.this));
 

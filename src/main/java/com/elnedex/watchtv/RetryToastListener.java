@@ -2,8 +2,8 @@ package com.elnedex.watchtv;
 
 import android.widget.Toast;
 
-import unnamed.Response;
-import unnamed.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error handler for the more-apps request. It only shows a toast, so the splash flow keeps

@@ -18,25 +18,20 @@ import androidx.cardview.widget.CardView;
 
 import java.util.ArrayList;
 
-import unnamed.AdsManager;
-import unnamed.AppContextProvider;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+
 import unnamed.AppItem;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.CloseClickListener;
 import unnamed.ColorResolver;
-import unnamed.ComponentFactory;
-import unnamed.ComponentSingleton;
 import unnamed.ConfigReadyListener;
-import unnamed.DefaultRetryPolicy;
 import unnamed.DismissKeyListener;
-import unnamed.ExecutorTask;
-import unnamed.ExecutorWrapper;
-import unnamed.Executors;
-import unnamed.Request;
-import unnamed.RequestQueue;
 import unnamed.RetryClickListener;
-import unnamed.TaskHandle;
-import unnamed.Volley;
 
 /**
  * Entry screen. It checks connectivity, downloads the remote config, then hands off to the next
@@ -55,7 +50,7 @@ public class SplashActivity extends AppCompatActivity {
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public Boolean testMode = Boolean.FALSE;
-    public AdsManager adsManager;
+    public AppUpdateManager adsManager;
 
 
     @Override
@@ -113,28 +108,10 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        ComponentFactory component;
-        // Create the shared component once, from the application context when there is one.
-        synchronized (ComponentSingleton.class) {
-            // Locking on the class keeps two callers from each building a component.
-            if (ComponentSingleton.instance == null) {
-                Context applicationContext = getApplicationContext();
-                // Falls back to the activity itself if no application context is available.
-                AppContextProvider contextProvider = new AppContextProvider(applicationContext == null ? this : applicationContext);
-                ComponentSingleton.instance = new ComponentFactory(contextProvider);
-            }
-            component = ComponentSingleton.instance;
-        }
-        this.adsManager = (AdsManager) component.managerProvider.get();
+        this.adsManager = AppUpdateManagerFactory.create(this);
 
-        // Listen for the manager's task on the main thread.
-        TaskHandle taskRunner = this.adsManager.getTaskHandle();
-        ConfigReadyListener listener = new ConfigReadyListener(this);
-        ExecutorWrapper executor = Executors.MAIN_THREAD;
-        // The listener is delivered through the main-thread executor, so it may touch views.
-        taskRunner.listeners.add(new ExecutorTask(executor, listener));
-
-        taskRunner.start();
+        // The listener is delivered on the main thread, so it may touch views.
+        this.adsManager.getAppUpdateInfo().addOnSuccessListener(new ConfigReadyListener(this));
         super.onResume();
     }
 
@@ -148,7 +125,7 @@ public class SplashActivity extends AppCompatActivity {
         Request moreaplinkrequest = new MoreAppsRequest(prefs.getString("moreapplink", "0"), new AppListResponseListener(), new RetryToastListener(this));
         moreaplinkrequest.setShouldCache(false);
         // 8000 ms timeout, and caching is off so each launch gets fresh data.
-        moreaplinkrequest.setRetryPolicy(new DefaultRetryPolicy(8000));
+        moreaplinkrequest.setRetryPolicy(new DefaultRetryPolicy(8000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(moreaplinkrequest);
     }
 
@@ -160,7 +137,7 @@ public class SplashActivity extends AppCompatActivity {
         RequestQueue queue = Volley.newRequestQueue(this);
         Request request = new AppConfigRequest(new ConfigResponseListener(this), new ExitOnErrorListener(this));
         request.setShouldCache(false);
-        request.setRetryPolicy(new DefaultRetryPolicy(8000));
+        request.setRetryPolicy(new DefaultRetryPolicy(8000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(request);
     }
 

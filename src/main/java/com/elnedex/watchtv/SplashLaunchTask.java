@@ -10,9 +10,9 @@ import unnamed.zg;
 
 /** Controls ad display and transition to the welcome screen. */
 public final class SplashLaunchTask implements Runnable {
-    public final SplashActivity.ConfigResponseListener owner;
+    public final ConfigResponseListener owner;
 
-    public SplashLaunchTask(SplashActivity.ConfigResponseListener owner) {
+    public SplashLaunchTask(ConfigResponseListener owner) {
         this.owner = owner;
     }
 
@@ -26,8 +26,8 @@ public final class SplashLaunchTask implements Runnable {
                 AppOpenManager.appOpenAd = null;
                 AppOpenManager.isShowingAd = false;
                 AppOpenManager.fetchAd();
-                owner.splashActivity.startActivity(new Intent(owner.splashActivity, WelcomeActivity.class));
-                owner.splashActivity.finish();
+                owner.activity.startActivity(new Intent(owner.activity, WelcomeActivity.class));
+                owner.activity.finish();
             }
 
             @Override public final void j(q1 error) {
@@ -35,12 +35,12 @@ public final class SplashLaunchTask implements Runnable {
                 AdManager.AdCloseListener closeListener = new AdManager.AdCloseListener() {
                     @Override
                     public final void onAdClosed() {
-                        owner.splashActivity.startActivity(new Intent(owner.splashActivity, WelcomeActivity.class));
-                        owner.splashActivity.finish();
+                        owner.activity.startActivity(new Intent(owner.activity, WelcomeActivity.class));
+                        owner.activity.finish();
                     }
                 };
 
-                adManager.showInterstitial(closeListener, owner.splashActivity);
+                adManager.showInterstitial(closeListener, owner.activity);
             }
 
             @Override public final void l() {
@@ -58,20 +58,20 @@ public final class SplashLaunchTask implements Runnable {
                 AdManager.AdCloseListener closeListener = new AdManager.AdCloseListener() {
                     @Override
                     public final void onAdClosed() {
-                        owner.splashActivity.startActivity(new Intent(owner.splashActivity, WelcomeActivity.class));
-                        owner.splashActivity.finish();
+                        owner.activity.startActivity(new Intent(owner.activity, WelcomeActivity.class));
+                        owner.activity.finish();
                     }
                 };
 
-                adManager.showInterstitial(closeListener, owner.splashActivity);
+                adManager.showInterstitial(closeListener, owner.activity);
             } else {
                 AppOpenManager.appOpenAd.c(callback);
-                AppOpenManager.appOpenAd.d(owner.splashActivity);
+                AppOpenManager.appOpenAd.d(owner.activity);
             }
 
         } catch (Exception e) {
-            owner.splashActivity.startActivity(new Intent(owner.splashActivity, WelcomeActivity.class));
-            owner.splashActivity.finish();
+            owner.activity.startActivity(new Intent(owner.activity, WelcomeActivity.class));
+            owner.activity.finish();
         }
     }
 }

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import unnamed.AdManager;
 import unnamed.ClickCounter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +45,11 @@ public class MenuTest {
         ClickCounter.setCount(ctx, count);
     }
 
+    /** The state the splash leaves: ad preferences open, no interstitial loaded; count below the limit. */
     @Before
-    public void belowLimit() {
+    public void afterSplash() {
+        AdManager.preferences = ctx.getSharedPreferences("mysession", Context.MODE_PRIVATE);
+        AdManager.interstitialAd = null;
         gate("99", "1");
     }
 

@@ -22,20 +22,20 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+
 import unnamed.MatchScore;
 import unnamed.NetworkUtils;
 import unnamed.NoInternetDialogListener;
-import unnamed.cf0;
-import unnamed.or1;
-import unnamed.pr1;
-import unnamed.t31;
-import unnamed.u41;
-import unnamed.vu5;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Lists match scores fetched from nullscore/hl-match.php, with pull-to-refresh. A text view is
- * shown when no match comes back.
+ * Lists match scores fetched from the base_url setting + score/hl-match.php, with
+ * pull-to-refresh. A text view is shown when no match comes back.
  */
 public class C_Pre_MatchLive_ScoreActivity extends AppCompatActivity {
 
@@ -45,7 +45,7 @@ public class C_Pre_MatchLive_ScoreActivity extends AppCompatActivity {
     public RecyclerView scoreRecycler;
 
 
-    public t31 requestQueue;
+    public RequestQueue requestQueue;
 
     public com.kaopiz.kprogresshud.a progressDialog;
     public SharedPreferences prefs;
@@ -68,7 +68,7 @@ public class C_Pre_MatchLive_ScoreActivity extends AppCompatActivity {
             }
         });
 
-        requestQueue = or1.a(C_Pre_MatchLive_ScoreActivity.this);
+        requestQueue = Volley.newRequestQueue(C_Pre_MatchLive_ScoreActivity.this);
 
         // Without a network the dialog cannot be cancelled and nothing below runs, so prefs,
         // progressDialog, matches and the views stay null.
@@ -103,9 +103,9 @@ public class C_Pre_MatchLive_ScoreActivity extends AppCompatActivity {
             // Status "0" is the first load and shows the progress dialog. Pull-to-refresh passes
             // "1", which skips showing it.
             loadScores(pointTableKey, "0");
-            swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.f() {
+            swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
-                public final void a() {
+                public final void onRefresh() {
                     loadScores(pointTableKey, "1");
                 }
             });
@@ -127,7 +127,7 @@ public class C_Pre_MatchLive_ScoreActivity extends AppCompatActivity {
         // Cleared before the request is sent. The adapter holds this same list, so it is empty
         // until the response arrives.
         matches.clear();
-        t31 queue = requestQueue;
+        RequestQueue queue = requestQueue;
         JSONObject params = new JSONObject();
         try {
             params.put("unique_key", matchId);
@@ -137,16 +137,17 @@ public class C_Pre_MatchLive_ScoreActivity extends AppCompatActivity {
         }
 
         ScoreResponseListener successCallback = new ScoreResponseListener();
-        // On error the list stays cleared, and only the progress dialog is handled here.
-        u41.a errorCallback = new u41.a() {
+        // On error the list stays cleared; the progress dialog and the refresh spinner stop.
+        Response.ErrorListener errorCallback = new Response.ErrorListener() {
             @Override
-            public final void a(pr1 error) {
+            public final void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                swipeRefresh.setRefreshing(false);
                 progressDialog.a();
             }
         };
-        cf0 request = new cf0("nullscore/hl-match.php", params, successCallback, errorCallback);
-        queue.a(request);
+        JsonObjectRequest request = new JsonObjectRequest(getString(R.string.base_url) + "score/hl-match.php", params, successCallback, errorCallback);
+        queue.add(request);
     }
 
 
@@ -154,13 +155,12 @@ public class C_Pre_MatchLive_ScoreActivity extends AppCompatActivity {
      * Turns the "score" array into MatchScore rows, then builds a new adapter. A missing key
      * throws JSONException and stops the loop, and rows added before it remain in matches.
      */
-    public final class ScoreResponseListener implements u41.b {
+    public final class ScoreResponseListener implements Response.Listener<JSONObject> {
 
         public final C_Pre_MatchLive_ScoreActivity scoreActivity = C_Pre_MatchLive_ScoreActivity.this;
 
         @Override
-        public final void a(Object o) {
-            JSONObject response = (JSONObject) o;
+        public final void onResponse(JSONObject response) {
             try {
                 JSONArray score = response.getJSONArray("score");
                 for (int i = 0; i < score.length(); i++) {
@@ -202,9 +202,9 @@ public class C_Pre_MatchLive_ScoreActivity extends AppCompatActivity {
                 // ScoreClickBridge carries this listener so that a row click can reach matches
                 // through scoreActivity.
                 adapter = new ScoreAdapter(matches,C_Pre_MatchLive_ScoreActivity.this,new ScoreClickBridge(this));
-                scoreRecycler.setLayoutManager(new LinearLayoutManager(1));
+                scoreRecycler.setLayoutManager(new LinearLayoutManager(C_Pre_MatchLive_ScoreActivity.this, RecyclerView.VERTICAL, false));
                 scoreRecycler.setAdapter(adapter);
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 swipeRefresh.setRefreshing(false);
                 progressDialog.a();
             } catch (JSONException e) {
@@ -229,7 +229,7 @@ public class C_Pre_MatchLive_ScoreActivity extends AppCompatActivity {
         String finalDate = new SimpleDateFormat("dd").format(new Date(matchTimestamp)) + "'";
         int date = Integer.parseInt(new SimpleDateFormat("dd").format(new Date(matchTimestamp)));
         boolean extracted = date >= 1 && date <= 31;
-        vu5.b("illegal day of month: " + date, extracted);
+        if (!extracted) throw new IllegalArgumentException("illegal day of month: " + date);
         // 11, 12 and 13 take "th". Otherwise the last digit decides: 1 gives st, 22 gives nd, 23
         // gives rd, 30 gives th.
         String suffix = (date >= 11 && date <= 13) ? "th" : (date % 10 == 1 ? "st" : (date % 10 == 2 ? "nd" : (date % 10 == 3 ? "rd" : "th")));

@@ -5,10 +5,13 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import com.elnedex.watchtv.C_Crick_Pre_DetailsScoreAct;
 import com.elnedex.watchtv.R;
@@ -25,7 +28,7 @@ import unnamed.MatchScore;
  * Binds MatchScore rows into crick_main_live_scoreitemview. items is the activity's matches list
  * itself, not a copy, so clearing that list also empties this adapter.
  */
-public final class ScoreAdapter extends RecyclerView.e<RecyclerView.a0> {
+public final class ScoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<Object> items;
     public final ScoreAdapter.OnScoreClickListener listener;
     public Context context;
@@ -37,7 +40,7 @@ public final class ScoreAdapter extends RecyclerView.e<RecyclerView.a0> {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         List<Object> itemList = this.items;
         if (itemList == null) {
             return 0;
@@ -47,7 +50,7 @@ public final class ScoreAdapter extends RecyclerView.e<RecyclerView.a0> {
     }
 
     @Override
-    public final void e(RecyclerView.a0 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Only ScoreViewHolder instances are bound, and every item is cast to MatchScore.
         if (holder instanceof ScoreAdapter.ScoreViewHolder) {
             ScoreAdapter.ScoreViewHolder viewHolder = (ScoreAdapter.ScoreViewHolder) holder;
@@ -57,8 +60,8 @@ public final class ScoreAdapter extends RecyclerView.e<RecyclerView.a0> {
             viewHolder.team1Name.setText(score.team1Name);
             viewHolder.team2Name.setText(score.team2Name);
             viewHolder.matchDate.setText(score.matchDate);
-            com.bumptech.glide.a.d(this.context).l(score.team1Image).k(R.drawable.flag12).B(viewHolder.team1Logo);
-            com.bumptech.glide.a.d(this.context).l(score.team2Image).k(R.drawable.flag12).B(viewHolder.team2Logo);
+            Glide.with(this.context).load(score.team1Image).placeholder(R.drawable.flag12).into(viewHolder.team1Logo);
+            Glide.with(this.context).load(score.team2Image).placeholder(R.drawable.flag12).into(viewHolder.team2Logo);
 
             // An empty score or overs string hides its view, so a team without a score shows only
             // its name and logo.
@@ -121,7 +124,7 @@ public final class ScoreAdapter extends RecyclerView.e<RecyclerView.a0> {
     }
 
     @Override
-    public final RecyclerView.a0 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // context is replaced by the parent's context each time a view is created.
         this.context = parent.getContext();
 
@@ -131,11 +134,11 @@ public final class ScoreAdapter extends RecyclerView.e<RecyclerView.a0> {
     }
 
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         return (long) position;
     }
 
-    public final class ScoreViewHolder extends RecyclerView.a0 implements View.OnClickListener {
+    public final class ScoreViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final ScoreAdapter.OnScoreClickListener listener;
         public TextView seriesName;
         public TextView matchDate;
@@ -170,19 +173,19 @@ public final class ScoreAdapter extends RecyclerView.e<RecyclerView.a0> {
 
         /**
          * Reads the clicked match from the activity's matches list through ScoreClickBridge, so
-         * pos must still index that list. AppConfig carries the match id and a selected flag to
-         * C_Crick_Pre_DetailsScoreAct.
+         * pos must still index that list. AppConfig carries the scorecard url (the match id with
+         * "live" made "scorecard") and the live flag to C_Crick_Pre_DetailsScoreAct.
          */
         @Override
         public final void onClick(View v) {
             ScoreAdapter.OnScoreClickListener clickListener = this.listener;
             if (clickListener != null) {
-                int pos = this.c();
+                int pos = this.getAdapterPosition();
                 ScoreClickBridge interfaceTest = (ScoreClickBridge) clickListener;
                 String url = ((MatchScore) interfaceTest.responseListener.scoreActivity.matches.get(pos)).matchId;
-                url.replace("live", "scorecard");
-                AppConfig.matchUrl = url;
-                AppConfig.scoreSelected = true;
+                url = url.replace("live", "scorecard");
+                AppConfig.url = url;
+                AppConfig.liveLoad = true;
                 interfaceTest.responseListener.scoreActivity.startActivity(new Intent(interfaceTest.responseListener.scoreActivity, C_Crick_Pre_DetailsScoreAct.class));
 
             }
