@@ -122,7 +122,7 @@ public class SplashTest {
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         await("config request", () -> server.requests("/config").size() == 1);
-        for (int i = 0; i < 50; i++) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); }
+        for (int i = 0; i < 100; i++) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); }
 
         assertFalse(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
