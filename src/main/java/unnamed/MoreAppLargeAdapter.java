@@ -17,13 +17,19 @@ import com.elnedex.watchtv.R;
 import java.util.ArrayList;
 
 /** The more-apps grid of the large ad slot: logo and name; a tap opens the app's URL. */
-public final class MoreAppLargeAdapter extends RecyclerView.Adapter<MoreAppLargeAdapter.Holder> {
+public class MoreAppLargeAdapter extends RecyclerView.Adapter<MoreAppLargeAdapter.Holder> {
     public final Activity activity;
     public final ArrayList<AppItem> apps;
+    public final int itemLayout;
 
     public MoreAppLargeAdapter(Activity activity, ArrayList<AppItem> apps) {
+        this(activity, apps, R.layout.item_more_app_large);
+    }
+
+    MoreAppLargeAdapter(Activity activity, ArrayList<AppItem> apps, int itemLayout) {
         this.activity = activity;
         this.apps = apps;
+        this.itemLayout = itemLayout;
     }
 
     @Override
@@ -31,7 +37,7 @@ public final class MoreAppLargeAdapter extends RecyclerView.Adapter<MoreAppLarge
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(activity).inflate(R.layout.item_more_app_large, parent, false));
+        return new Holder(LayoutInflater.from(activity).inflate(itemLayout, parent, false));
     }
 
     @Override

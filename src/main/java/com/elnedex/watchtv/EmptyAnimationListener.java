@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 /**
  * Animation listener whose callbacks all do nothing. The splash icon animation needs no reaction.
  */
-public class EmptyAnimationListener implements Animation.AnimationListener {
+public final class EmptyAnimationListener implements Animation.AnimationListener {
     public EmptyAnimationListener() {}
 
     @Override
