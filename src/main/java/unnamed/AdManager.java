@@ -5,14 +5,16 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.elnedex.watchtv.AppClass;
+
 /**
  * Loads and shows the interstitial for the config's "admobinterstitial" id. showInterstitial always
  * ends in onAdClosed: after the ad closes, when it fails to show, or at once when none is loaded.
  */
 public final class AdManager {
     public static AdManager instance;
-    /** The "mysession" file; set by loadAds. */
-    public static SharedPreferences preferences;
+    /** The "mysession" file, where the splash stores the config. */
+    public static SharedPreferences preferences = AppClass.getInstance().getSharedPreferences("mysession", Context.MODE_PRIVATE);
     public static InterstitialAd interstitialAd;
 
     public interface AdCloseListener {
