@@ -1,21 +1,12 @@
 package unnamed;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-/**
- * Stands in for the AdMob SDK's InterstitialAd (not served): no network, no real ad. A non-empty
- * unit id loads at once; showing puts up a plain dialog naming the unit and closes it on the next
- * pass of the main looper, reporting showed and then dismissed.
- */
-public final class InterstitialAd {
-    public final String adUnitId;
-    public zg callback;
+/** Stands in for the AdMob SDK's InterstitialAd (not served): a non-empty unit id loads at once. */
+public final class InterstitialAd extends FullScreenAd {
 
-    public InterstitialAd(String adUnitId) { this.adUnitId = adUnitId; }
+    public InterstitialAd(String adUnitId) { super(adUnitId); }
 
     public static void load(Context context, String adUnitId, AdLoadRequest request, AdLoadCallback<InterstitialAd> loadCallback) {
         if (adUnitId.isEmpty()) loadCallback.onAdFailedToLoad(new AdError("No ad unit id"));
@@ -24,11 +15,5 @@ public final class InterstitialAd {
 
     public void setFullScreenContentCallback(zg callback) { this.callback = callback; }
 
-    public void show(Activity activity) {
-        AlertDialog dialog = new AlertDialog.Builder(activity).setMessage("Test interstitial ad " + adUnitId).create();
-        dialog.setOnDismissListener(d -> callback.i());
-        dialog.show();
-        callback.l();
-        new Handler(Looper.getMainLooper()).post(dialog::dismiss);
-    }
+    public void show(Activity activity) { showDialog(activity, "interstitial"); }
 }

@@ -43,7 +43,6 @@ import java.util.function.Supplier;
 import java.util.stream.Stream;
 
 import standin.StandInServer;
-import unnamed.AdManager;
 import unnamed.LiveScoreFragment;
 import unnamed.MatchListFragment;
 import unnamed.NewMatchesFragment;
@@ -73,8 +72,6 @@ public class MatchTest {
             }
         }
         server = StandInServer.start(data);
-        // As the splash screen's AdManager.loadAds leaves it.
-        AdManager.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("mysession", Context.MODE_PRIVATE);
     }
 
     @After

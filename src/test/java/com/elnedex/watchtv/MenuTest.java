@@ -45,10 +45,9 @@ public class MenuTest {
         ClickCounter.setCount(ctx, count);
     }
 
-    /** The state the splash leaves: ad preferences open, no interstitial loaded; count below the limit. */
+    /** The state the splash leaves: no interstitial loaded; count below the limit. */
     @Before
     public void afterSplash() {
-        AdManager.preferences = ctx.getSharedPreferences("mysession", Context.MODE_PRIVATE);
         AdManager.interstitialAd = null;
         gate("99", "1");
     }

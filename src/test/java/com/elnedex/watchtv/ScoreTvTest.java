@@ -46,7 +46,6 @@ import org.robolectric.shadows.ShadowLog;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 import standin.StandInServer;
-import unnamed.AdManager;
 import unnamed.AppConfig;
 import unnamed.LiveScoreFragment2;
 
@@ -72,8 +71,6 @@ public class ScoreTvTest {
         AppConfig.url = null;
         AppConfig.liveLoad = false;
         Jzvd.CURRENT_JZVD = null;
-        // As the splash screen's AdManager.loadAds leaves it before any of these screens opens.
-        AdManager.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("mysession", Context.MODE_PRIVATE);
     }
 
     @After
