@@ -227,7 +227,7 @@ public class LiveScoreFragment extends TabFragment {
         rate.setText(match.rateA);
         rate2.setText(match.rateB);
         TextView[] balls = {balls1, balls2, balls3, balls4, balls5, balls6};
-        for (int b = 0; b < balls.length; b++) balls[b].setText(match.lastBalls.get(b));
+        for (int b = 0; b < balls.length; b++) balls[b].setText(b < match.lastBalls.size() ? match.lastBalls.get(b) : "");
         if (speaker.isChecked() && !match.commentary.equals(commentryTxtv.getText().toString())) {
             textToSpeech.speak(match.commentary, TextToSpeech.QUEUE_FLUSH, null, null);
         }

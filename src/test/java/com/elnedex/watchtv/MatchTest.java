@@ -223,10 +223,19 @@ public class MatchTest {
         LiveScoreFragment live = (LiveScoreFragment) waitForTab(screen, LiveScoreFragment.class, "swept for six");
         live.speaker.performClick();
         assertEquals("Owens to Mehta, swept for six over square leg", shadowOf(live.textToSpeech).getLastSpokenText());
+        edit("scores/102.json", "\"lastBalls\": [", "\"lastBalls\": [\"4\", \"1\"], \"before\": [");
         edit("scores/102.json", "swept for six over square leg", "edged to the keeper, out");
         waitFor(() -> "Owens to Mehta, edged to the keeper, out".equals(shadowOf(live.textToSpeech).getLastSpokenText()));
+        assertEquals("4|1||||", balls(live));
+        edit("scores/102.json", "\"lastBalls\": [\"4\", \"1\"], \"before\": [", "\"lastBalls\": [");
+        waitFor(() -> "1|1|W|0|2|6".equals(balls(live)));
         live.speaker.performClick();
         assertTrue(shadowOf(live.textToSpeech).isStopped());
+    }
+
+    private static String balls(LiveScoreFragment live) {
+        return live.balls1.getText() + "|" + live.balls2.getText() + "|" + live.balls3.getText() + "|"
+                + live.balls4.getText() + "|" + live.balls5.getText() + "|" + live.balls6.getText();
     }
 
     @Test
