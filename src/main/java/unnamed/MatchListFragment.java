@@ -149,8 +149,7 @@ public class MatchListFragment extends TabFragment {
         matchesRecycler.setAdapter(adapter);
 
         matchesRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // 0 is DividerItemDecoration.HORIZONTAL.
-        matchesRecycler.addItemDecoration(new DividerItemDecoration(getActivity(), 0));
+        matchesRecycler.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         matchesRecycler.setItemAnimator(new DefaultItemAnimator());
         matchesRecycler.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), matchesRecycler, new MatchItemClickListener(this)));
 

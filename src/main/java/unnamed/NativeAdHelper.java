@@ -314,10 +314,9 @@ public final class NativeAdHelper {
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        // The rating view is shown in both branches. With no rating, it shows whatever value the
-        // layout gave it.
+        // With no rating, the rating view is hidden.
         if (nativeAd.getStarRating() == null) {
-            adView.getStarRatingView().setVisibility(View.VISIBLE);
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
@@ -350,7 +349,7 @@ public final class NativeAdHelper {
         }
 
         if (nativeAd.getStarRating() == null) {
-            adView.getStarRatingView().setVisibility(View.VISIBLE);
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);

@@ -50,9 +50,9 @@ public class C_Crick_Start_ActI extends C_Crick_Bases_Act {
     public ImageView matchIcon, upcomingIcon, settingIcon, resultIcon;
     public String matchState, matchFormat, matchName;
     /**
-     * Static reference to a view of this activity; it is reassigned on every onCreate.
+     * The bottom navigation of this activity.
      */
-    public static LinearLayout homeNav;
+    public LinearLayout homeNav;
     public LinearLayout homeTab, playingXiTab;
     /**
      * Inside the anonymous listeners and lambdas, this field stands for the activity, because

@@ -12,6 +12,7 @@ import org.json.JSONObject;
 
 import unnamed.AdLoader;
 import unnamed.AdManager;
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 
 /**
@@ -27,7 +28,7 @@ public final class ConfigResponseListener implements Response.Listener<String> {
     public void onResponse(String response) {
         try {
             // Only the first element of "app" is read. An empty array or any missing key throws
-            // JSONException and skips every later step, including the delayed launch.
+            // JSONException, which is handled like a failed download.
             JSONArray jsonArray = new JSONObject(response).getJSONArray("app");
             JSONObject obj = jsonArray.getJSONObject(0);
             // apply() writes to disk asynchronously, but the values are already visible in memory
@@ -79,6 +80,7 @@ public final class ConfigResponseListener implements Response.Listener<String> {
                     .postDelayed(new SplashLaunchTask(this), 4000L);
         } catch (JSONException e) {
             e.printStackTrace();
+            new ExitOnErrorListener(activity).onErrorResponse(new ParseError(e));
         }
     }
 }

@@ -51,6 +51,7 @@ public class SplashActivity extends AppCompatActivity {
     public SharedPreferences.Editor prefsEditor;
     public Boolean testMode = Boolean.FALSE;
     public AppUpdateManager adsManager;
+    public RequestQueue requestQueue;
 
 
     @Override
@@ -77,8 +78,8 @@ public class SplashActivity extends AppCompatActivity {
         // Must exist before the more-apps response arrives, because that listener appends to it
         // directly.
         appList = new ArrayList<>();
-        // The returned queue is not kept; each fetch below builds its own queue.
-        Volley.newRequestQueue(this);
+        // Both fetches below send through this one queue.
+        requestQueue = Volley.newRequestQueue(this);
         ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
         // getActiveNetworkInfo returns null when no network is active, which counts as offline
@@ -121,7 +122,7 @@ public class SplashActivity extends AppCompatActivity {
      * was saved. Results fill appList; a failure only shows a toast.
      */
     public void fetchMoreAppsLink() {
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = requestQueue;
         Request moreaplinkrequest = new MoreAppsRequest(prefs.getString("moreapplink", "0"), new AppListResponseListener(), new RetryToastListener(this));
         moreaplinkrequest.setShouldCache(false);
         // 8000 ms timeout, and caching is off so each launch gets fresh data.
@@ -134,7 +135,7 @@ public class SplashActivity extends AppCompatActivity {
      * the whole task.
      */
     public void fetchAppConfig() {
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = requestQueue;
         Request request = new AppConfigRequest(new ConfigResponseListener(this), new ExitOnErrorListener(this));
         request.setShouldCache(false);
         request.setRetryPolicy(new DefaultRetryPolicy(8000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -121,6 +121,7 @@ public class ScoreTvTest {
         assertEquals("245/4", rowText(list.scoreRecycler, 0, R.id.t1ScoreTv));
         assertEquals(View.GONE, list.scoreRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.t2ScoreTv).getVisibility());
         assertEquals("Preview", rowText(list.scoreRecycler, 1, R.id.matchStatusTv));
+        assertTrue(rowText(list.scoreRecycler, 1, R.id.matchNoteStatusTv).startsWith("Starts at: "));
         assertEquals(View.GONE, list.noMatchText.getVisibility());
 
         list.scoreRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -161,10 +162,15 @@ public class ScoreTvTest {
     @Test
     public void failedRefreshStopsTheSpinner() throws Exception {
         C_Pre_MatchLive_ScoreActivity list = loadedScoreList();
-        Files.delete(data.resolve("hl-match/null.json"));
+        Files.write(data.resolve("hl-match/null.json"), "{\"matches\":[]}".getBytes());
         pullToRefresh(list.swipeRefresh);
         waitFor(() -> !list.swipeRefresh.isRefreshing());
         assertEquals(2, server.requests("/score/hl-match.php").size());
+
+        Files.delete(data.resolve("hl-match/null.json"));
+        pullToRefresh(list.swipeRefresh);
+        waitFor(() -> !list.swipeRefresh.isRefreshing());
+        assertEquals(3, server.requests("/score/hl-match.php").size());
     }
 
     @Test

@@ -114,20 +114,19 @@ public class SplashTest {
     }
 
     @Test
-    public void configWithoutAppLeavesTheSplashUp() throws Exception {
+    public void configWithoutAppShowsToastAndClosesTheTask() throws Exception {
         Path data = tmp.getRoot().toPath();
         Files.copy(Paths.get("stubs/data/server.properties"), data.resolve("server.properties"));
         Files.write(data.resolve("config.json"), "{\"apps\":[]}".getBytes());
         server = StandInServer.start(data);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        await("config request", () -> server.requests("/config").size() == 1);
-        for (int i = 0; i < 100; i++) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); }
-
-        assertFalse(splash.isFinishing());
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        await("finish", splash::isFinishing);
+        assertEquals("Please try again", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.requests("/config").size());
         assertEquals(0, server.requests("/moreapps").size());
-        assertNull(ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

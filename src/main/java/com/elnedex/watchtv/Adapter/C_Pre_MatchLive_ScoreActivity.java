@@ -209,6 +209,7 @@ public class C_Pre_MatchLive_ScoreActivity extends AppCompatActivity {
                 progressDialog.a();
             } catch (JSONException e) {
                 e.printStackTrace();
+                swipeRefresh.setRefreshing(false);
                 progressDialog.a();
             }
         }

@@ -112,11 +112,11 @@ public final class ScoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 viewHolder.matchNote.setText(note);
             }
 
-            // This sets the final matchNote text for every row: the note itself, or "Match
+            // This sets the final matchNote text for the other rows: the note itself, or "Match
             // Recently Finished" when the note is empty or the literal string "null".
-            if (!note.isEmpty() && !note.equals("null")) {
+            if (!note.isEmpty() && !note.equals("null") && !note.equals("Starts Soon")) {
                 viewHolder.matchNote.setText(note);
-            } else {
+            } else if (note.isEmpty() || note.equals("null")) {
                 viewHolder.matchNote.setText("Match Recently Finished");
             }
 
