@@ -100,7 +100,7 @@ public class ScoreTvTest {
 
     private C_Pre_MatchLive_ScoreActivity loadedScoreList() throws InterruptedException {
         C_Pre_MatchLive_ScoreActivity list = Robolectric.buildActivity(C_Pre_MatchLive_ScoreActivity.class).setup().get();
-        assertTrue(ShadowDialog.getShownDialogs().contains(list.progressDialog.a));
+        assertTrue(ShadowDialog.getShownDialogs().contains(list.progressDialog.mProgressDialog));
         waitFor(() -> list.scoreRecycler.findViewHolderForAdapterPosition(1) != null);
         return list;
     }
@@ -115,7 +115,7 @@ public class ScoreTvTest {
     @Test
     public void scoreListRowOpensDetailsWithServerScorecard() throws Exception {
         C_Pre_MatchLive_ScoreActivity list = loadedScoreList();
-        assertFalse(list.progressDialog.a.isShowing());
+        assertFalse(list.progressDialog.mProgressDialog.isShowing());
         assertEquals("null", server.requests("/score/hl-match.php").get(0).get("unique_key"));
         assertEquals("Border-Gavaskar Trophy", rowText(list.scoreRecycler, 0, R.id.seriesNameTv));
         assertEquals("245/4", rowText(list.scoreRecycler, 0, R.id.t1ScoreTv));

@@ -27,6 +27,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import unnamed.MatchScore;
 import unnamed.NetworkUtils;
@@ -47,7 +48,7 @@ public class C_Pre_MatchLive_ScoreActivity extends AppCompatActivity {
 
     public RequestQueue requestQueue;
 
-    public com.kaopiz.kprogresshud.a progressDialog;
+    public KProgressHUD progressDialog;
     public SharedPreferences prefs;
     public String pointTableKey;
 
@@ -85,13 +86,13 @@ public class C_Pre_MatchLive_ScoreActivity extends AppCompatActivity {
             // The default is the literal string "null", so a missing key is still sent as
             // unique_key rather than left out.
             pointTableKey = prefs.getString("point_table_key", "null");
-            progressDialog = new com.kaopiz.kprogresshud.a(this);
-            progressDialog.c = getResources().getColor(R.color.black);
-            progressDialog.b();
-            progressDialog.a.setCancelable(true);
-            progressDialog.a.setOnCancelListener(null);
-            progressDialog.f = 2;
-            progressDialog.b = 0.5f;
+            progressDialog = new KProgressHUD(this);
+            progressDialog.mWindowColor = getResources().getColor(R.color.black);
+            progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+            progressDialog.mProgressDialog.setCancelable(true);
+            progressDialog.mProgressDialog.setOnCancelListener(null);
+            progressDialog.mAnimateSpeed = 2;
+            progressDialog.mDimAmount = 0.5f;
 
             swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.pullToRefresh);
             scoreRecycler = (RecyclerView) findViewById(R.id.homeScoreRecyclerView);
@@ -115,13 +116,13 @@ public class C_Pre_MatchLive_ScoreActivity extends AppCompatActivity {
 
     public final void loadScores(String matchId, String status) {
         if (status.equals("0")) {
-            Dialog dialog = progressDialog.a;
+            Dialog dialog = progressDialog.mProgressDialog;
             if (dialog == null || !dialog.isShowing()) {
-                progressDialog.a.show();
+                progressDialog.mProgressDialog.show();
 
             }
         } else {
-            progressDialog.a();
+            progressDialog.dismiss();
         }
 
         // Cleared before the request is sent. The adapter holds this same list, so it is empty
@@ -143,7 +144,7 @@ public class C_Pre_MatchLive_ScoreActivity extends AppCompatActivity {
             public final void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 swipeRefresh.setRefreshing(false);
-                progressDialog.a();
+                progressDialog.dismiss();
             }
         };
         JsonObjectRequest request = new JsonObjectRequest(getString(R.string.base_url) + "score/hl-match.php", params, successCallback, errorCallback);
@@ -206,11 +207,11 @@ public class C_Pre_MatchLive_ScoreActivity extends AppCompatActivity {
                 scoreRecycler.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
                 swipeRefresh.setRefreshing(false);
-                progressDialog.a();
+                progressDialog.dismiss();
             } catch (JSONException e) {
                 e.printStackTrace();
                 swipeRefresh.setRefreshing(false);
-                progressDialog.a();
+                progressDialog.dismiss();
             }
         }
     }
