@@ -13,9 +13,5 @@ public final class AppOpenAd extends FullScreenAd {
         else loadCallback.onAdLoaded(new AppOpenAd(adUnitId));
     }
 
-    /** setFullScreenContentCallback */
-    public void c(zg callback) { this.callback = callback; }
-
-    /** show */
-    public void d(Activity activity) { showDialog(activity, "app-open"); }
+    public void show(Activity activity) { showDialog(activity, "app-open"); }
 }

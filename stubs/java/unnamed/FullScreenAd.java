@@ -12,15 +12,17 @@ import android.os.Looper;
  */
 public abstract class FullScreenAd {
     public final String adUnitId;
-    public zg callback;
+    public FullScreenContentCallback callback;
 
     FullScreenAd(String adUnitId) { this.adUnitId = adUnitId; }
 
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) { this.callback = callback; }
+
     void showDialog(Activity activity, String kind) {
         AlertDialog dialog = new AlertDialog.Builder(activity).setMessage("Test " + kind + " ad " + adUnitId).create();
-        dialog.setOnDismissListener(d -> callback.i());
+        dialog.setOnDismissListener(d -> callback.onAdDismissedFullScreenContent());
         dialog.show();
-        callback.l();
+        callback.onAdShowedFullScreenContent();
         new Handler(Looper.getMainLooper()).post(dialog::dismiss);
     }
 }

@@ -13,7 +13,5 @@ public final class InterstitialAd extends FullScreenAd {
         else loadCallback.onAdLoaded(new InterstitialAd(adUnitId));
     }
 
-    public void setFullScreenContentCallback(zg callback) { this.callback = callback; }
-
     public void show(Activity activity) { showDialog(activity, "interstitial"); }
 }

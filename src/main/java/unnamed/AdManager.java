@@ -26,8 +26,6 @@ public final class AdManager {
         return instance;
     }
 
-    public static AdManager a() { return getInstance(); }
-
     public static void loadAds(Activity activity) {
         preferences = activity.getSharedPreferences("mysession", Context.MODE_PRIVATE);
         InterstitialAd.load(activity, preferences.getString("admobinterstitial", ""),
@@ -49,21 +47,21 @@ public final class AdManager {
             listener.onAdClosed();
             return;
         }
-        interstitialAd.setFullScreenContentCallback(new zg() {
+        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void i() {
+            public void onAdDismissedFullScreenContent() {
                 loadAds(activity);
                 listener.onAdClosed();
             }
 
             @Override
-            public void j(q1 error) {
+            public void onAdFailedToShowFullScreenContent(AdError error) {
                 loadAds(activity);
                 listener.onAdClosed();
             }
 
             @Override
-            public void l() {
+            public void onAdShowedFullScreenContent() {
                 interstitialAd = null;
             }
         });
@@ -71,6 +69,4 @@ public final class AdManager {
     }
 
     public void showInterstitialAd(AdCloseListener listener, Activity activity) { showInterstitial(listener, activity); }
-
-    public void c(AdCloseListener listener, Activity activity) { showInterstitial(listener, activity); }
 }

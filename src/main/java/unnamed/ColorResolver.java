@@ -10,6 +10,4 @@ public final class ColorResolver {
     public static int getColor(Context context, int colorRes) {
         return ContextCompat.getColor(context, colorRes);
     }
-
-    public static int b(Context context, int colorRes) { return getColor(context, colorRes); }
 }

@@ -75,7 +75,7 @@ public class C_Crick_Start_ActI extends C_Crick_Bases_Act {
 
         // Once the click count reaches the limit, show an ad and reset the count; otherwise just count the click
         if (ClickCounter.a(activity).equalsIgnoreCase(ClickCounter.b(activity))) {
-            AdManager.a().c(() -> {
+            AdManager.getInstance().showInterstitial(() -> {
 
                 // The count resets to "1", not "0", so the first press after a reset stores "2".
                 ClickCounter.c(activity, "1");
@@ -149,7 +149,7 @@ public class C_Crick_Start_ActI extends C_Crick_Bases_Act {
         TextColorHelper.b(this,R.color.gray_tab,resultText);
 
         ImageTintHelper.d(this,R.color.gray_tab,settingIcon);
-        settingText.setTextColor(ColorStateList.valueOf(ColorResolver.b(this,R.color.gray_tab)));
+        settingText.setTextColor(ColorStateList.valueOf(ColorResolver.getColor(this,R.color.gray_tab)));
 
 
         ((TextView) findViewById(R.id.title)).setText((matchName.trim()));
@@ -235,7 +235,7 @@ public class C_Crick_Start_ActI extends C_Crick_Bases_Act {
                 // recoloring wait for the AdManager callback. Otherwise, the count is incremented
                 // first and the switch happens at once.
                 if (ClickCounter.a(activity).equalsIgnoreCase(ClickCounter.b(activity))) {
-                    AdManager.a().c(() -> {
+                    AdManager.getInstance().showInterstitial(() -> {
                         ClickCounter.c(activity, "1");
                         currentFragment = new LiveScoreFragment();
                         fragmentTag = "LivelineFragment";
@@ -316,7 +316,7 @@ public class C_Crick_Start_ActI extends C_Crick_Bases_Act {
             public void onClick(View v) {
 
                 if (ClickCounter.a(activity).equalsIgnoreCase(ClickCounter.b(activity))) {
-                    AdManager.a().c(() -> {
+                    AdManager.getInstance().showInterstitial(() -> {
 
                         ClickCounter.c(activity, "1");
                         // For "Test" the fragment is shown synchronously. For other formats it is
@@ -443,7 +443,7 @@ public class C_Crick_Start_ActI extends C_Crick_Bases_Act {
                 // Odds tab: same gate and increment pattern, and the fragment is shown
                 // synchronously on both paths.
                 if (ClickCounter.a(activity).equalsIgnoreCase(ClickCounter.b(activity))) {
-                    AdManager.a().c(() -> {
+                    AdManager.getInstance().showInterstitial(() -> {
 
                         ClickCounter.c(activity, "1");
                         currentFragment = new OddsFragment();
@@ -506,7 +506,7 @@ public class C_Crick_Start_ActI extends C_Crick_Bases_Act {
                 // Stats tab: its tag is "StatFragment", not the class name. Change it together
                 // with any code that looks the fragment up by this tag.
                 if (ClickCounter.a(activity).equalsIgnoreCase(ClickCounter.b(activity))) {
-                    AdManager.a().c(() -> {
+                    AdManager.getInstance().showInterstitial(() -> {
 
                         ClickCounter.c(activity, "1");
                         currentFragment = new StatsFragment();

@@ -5,8 +5,8 @@ import android.content.Intent;
 import com.elnedex.watchtv.Ads.AppOpenManager;
 
 import unnamed.AdManager;
-import unnamed.q1;
-import unnamed.zg;
+import unnamed.AdError;
+import unnamed.FullScreenContentCallback;
 
 /** Controls ad display and transition to the welcome screen. */
 public final class SplashLaunchTask implements Runnable {
@@ -18,8 +18,8 @@ public final class SplashLaunchTask implements Runnable {
 
     @Override
     public final void run() {
-        zg callback = new zg() {
-            @Override public final void i() {
+        FullScreenContentCallback callback = new FullScreenContentCallback() {
+            @Override public final void onAdDismissedFullScreenContent() {
                 // Resets the shared app-open state and requests a new ad before leaving. Without
                 // this reset, isShowingAd stays true and the next run always takes the
                 // interstitial branch.
@@ -30,7 +30,7 @@ public final class SplashLaunchTask implements Runnable {
                 owner.activity.finish();
             }
 
-            @Override public final void j(q1 error) {
+            @Override public final void onAdFailedToShowFullScreenContent(AdError error) {
                 AdManager adManager = AdManager.getInstance();
                 AdManager.AdCloseListener closeListener = new AdManager.AdCloseListener() {
                     @Override
@@ -43,8 +43,8 @@ public final class SplashLaunchTask implements Runnable {
                 adManager.showInterstitial(closeListener, owner.activity);
             }
 
-            @Override public final void l() {
-                // Set here and cleared only in i(). While it is true, run() skips the app-open ad.
+            @Override public final void onAdShowedFullScreenContent() {
+                // Set here and cleared only when the ad is dismissed. While it is true, run() skips the app-open ad.
                 AppOpenManager.isShowingAd = true;
             }
         };
@@ -65,8 +65,8 @@ public final class SplashLaunchTask implements Runnable {
 
                 adManager.showInterstitial(closeListener, owner.activity);
             } else {
-                AppOpenManager.appOpenAd.c(callback);
-                AppOpenManager.appOpenAd.d(owner.activity);
+                AppOpenManager.appOpenAd.setFullScreenContentCallback(callback);
+                AppOpenManager.appOpenAd.show(owner.activity);
             }
 
         } catch (Exception e) {
