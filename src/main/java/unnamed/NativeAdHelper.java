@@ -64,7 +64,7 @@ public final class NativeAdHelper {
             llMain.setVisibility(View.VISIBLE);
             // The loader is built only inside the initialization callback, so no ad request goes
             // out before initialization reports back.
-            AdLoader.initialize(activity, new OnAdLoadedListener() {
+            MobileAds.initialize(activity, new OnAdLoadedListener() {
                 @SuppressLint("MissingPermission")
                 @Override
                 public final void onLoaded(AdLoadResult adLoadResult) {
@@ -76,7 +76,7 @@ public final class NativeAdHelper {
                                 "Adapter name: %s, Description: %s, Latency: %d",
                                 adapterClass, status.getDescription(), status.getLatency()));
                     }
-                    NativeAdLoader.Builder builder = new NativeAdLoader.Builder(activity,adsid);
+                    AdLoader.Builder builder = new AdLoader.Builder(activity,adsid);
 
                     builder.forNativeAd(new NativeAdOptionsProvider.OnNativeAdLoadedListener() {
                         @Override
@@ -104,7 +104,7 @@ public final class NativeAdHelper {
                     }
                     // Failures are ignored, so on failure the frame keeps its earlier content.
                     builder.withAdListener(new LargeNativeAdSilentListener());
-                    NativeAdLoader adLoader = builder.build();
+                    AdLoader adLoader = builder.build();
                     AdLoadRequest.Builder requestBuilder = new AdLoadRequest.Builder();
                     // The request is built from a default builder with no extras.
                     adLoader.loadAd(new AdLoadRequest(requestBuilder));
@@ -115,7 +115,7 @@ public final class NativeAdHelper {
             // Any value other than "1", "2" or "3" lands here, including the default "0".
             llmoreapp.setVisibility(View.GONE);
             llMain.setVisibility(View.VISIBLE);
-            AdLoader.initialize(activity, new OnAdLoadedListener() {
+            MobileAds.initialize(activity, new OnAdLoadedListener() {
                 @SuppressLint("MissingPermission")
                 @Override
                 public final void onLoaded(AdLoadResult adLoadResult) {
@@ -126,7 +126,7 @@ public final class NativeAdHelper {
                                 "Adapter name: %s, Description: %s, Latency: %d",
                                 adapterClass, status.getDescription(), status.getLatency()));
                     }
-                    NativeAdLoader.Builder builder = new NativeAdLoader.Builder(activity,adsid);
+                    AdLoader.Builder builder = new AdLoader.Builder(activity,adsid);
 
                     builder.forNativeAd(new NativeAdOptionsProvider.OnNativeAdLoadedListener() {
                         @Override
@@ -149,7 +149,7 @@ public final class NativeAdHelper {
                     // This branch uses the silent listener too, so failures leave the frame
                     // unchanged.
                     builder.withAdListener(new SmallNativeAdSilentListener());
-                    NativeAdLoader adLoader = builder.build();
+                    AdLoader adLoader = builder.build();
                     AdLoadRequest.Builder requestBuilder = new AdLoadRequest.Builder();
                     adLoader.loadAd(new AdLoadRequest(requestBuilder));
                 }
@@ -187,7 +187,7 @@ public final class NativeAdHelper {
         }else if(AdManager.preferences.getString("moreappads","0").equals("3")){
             llmoreapp.setVisibility(View.GONE);
             llMain.setVisibility(View.VISIBLE);
-            AdLoader.initialize(activity, new OnAdLoadedListener() {
+            MobileAds.initialize(activity, new OnAdLoadedListener() {
                 @SuppressLint("MissingPermission")
                 @Override
                 public final void onLoaded(AdLoadResult adLoadResult) {
@@ -198,7 +198,7 @@ public final class NativeAdHelper {
                                 "Adapter name: %s, Description: %s, Latency: %d",
                                 adapterClass, status.getDescription(), status.getLatency()));
                     }
-                    NativeAdLoader.Builder builder = new NativeAdLoader.Builder(activity,adsid);
+                    AdLoader.Builder builder = new AdLoader.Builder(activity,adsid);
 
                     builder.forNativeAd(new NativeAdOptionsProvider.OnNativeAdLoadedListener() {
                         @Override
@@ -221,7 +221,7 @@ public final class NativeAdHelper {
                     }
                     // Failures are logged at debug level. The frame keeps its earlier content.
                     builder.withAdListener(new SmallNativeAdFailedListener());
-                    NativeAdLoader adLoader = builder.build();
+                    AdLoader adLoader = builder.build();
                     AdLoadRequest.Builder requestBuilder = new AdLoadRequest.Builder();
                     adLoader.loadAd(new AdLoadRequest(requestBuilder));
                 }
@@ -230,7 +230,7 @@ public final class NativeAdHelper {
         else {
             llmoreapp.setVisibility(View.GONE);
             llMain.setVisibility(View.VISIBLE);
-            AdLoader.initialize(activity, new OnAdLoadedListener() {
+            MobileAds.initialize(activity, new OnAdLoadedListener() {
                 @SuppressLint("MissingPermission")
                 @Override
                 public final void onLoaded(AdLoadResult adLoadResult) {
@@ -241,7 +241,7 @@ public final class NativeAdHelper {
                                 "Adapter name: %s, Description: %s, Latency: %d",
                                 adapterClass, status.getDescription(), status.getLatency()));
                     }
-                    NativeAdLoader.Builder builder = new NativeAdLoader.Builder(activity,adsid);
+                    AdLoader.Builder builder = new AdLoader.Builder(activity,adsid);
 
                     builder.forNativeAd(new NativeAdOptionsProvider.OnNativeAdLoadedListener() {
                         @Override
@@ -263,7 +263,7 @@ public final class NativeAdHelper {
                     }
                     // This branch also logs failures and leaves the frame as it was.
                     builder.withAdListener(new LargeNativeAdFailedListener());
-                    NativeAdLoader adLoader = builder.build();
+                    AdLoader adLoader = builder.build();
                     AdLoadRequest.Builder requestBuilder = new AdLoadRequest.Builder();
                     adLoader.loadAd(new AdLoadRequest(requestBuilder));
                 }

@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdLoader;
+import unnamed.MobileAds;
 import unnamed.AdManager;
 import com.android.volley.ParseError;
 import com.android.volley.Response;
@@ -68,7 +68,7 @@ public final class ConfigResponseListener implements Response.Listener<String> {
                     .apply();
             // Must run after "moreapplink" is stored, since the request reads it from prefs.
             activity.fetchMoreAppsLink();
-            AdLoader.load(activity, new NoOpCallback());
+            MobileAds.load(activity, new NoOpCallback());
             AppOpenManager.init();
             // Reads the game id saved just above. testMode is always false here.
             UnityAds.initialize(activity, activity.prefs.getString

@@ -4,7 +4,7 @@ import unnamed.AdLoadResult;
 import unnamed.OnAdLoadedListener;
 
 /**
- * Load callback that ignores its result. AdLoader.load needs a listener, but the splash does not
+ * Load callback that ignores its result. MobileAds.load needs a listener, but the splash does not
  * wait on it.
  */
 public final class NoOpCallback implements OnAdLoadedListener {
