@@ -26,10 +26,10 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import unnamed.AppItem;
+import unnamed.AppUpdateInfoListener;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.CloseClickListener;
 import unnamed.ColorResolver;
-import unnamed.ConfigReadyListener;
 import unnamed.DismissKeyListener;
 import unnamed.RetryClickListener;
 
@@ -50,7 +50,7 @@ public class SplashActivity extends AppCompatActivity {
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public Boolean testMode = Boolean.FALSE;
-    public AppUpdateManager adsManager;
+    public AppUpdateManager appUpdateManager;
     public RequestQueue requestQueue;
 
 
@@ -109,10 +109,10 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        this.adsManager = AppUpdateManagerFactory.create(this);
+        this.appUpdateManager = AppUpdateManagerFactory.create(this);
 
         // The listener is delivered on the main thread, so it may touch views.
-        this.adsManager.getAppUpdateInfo().addOnSuccessListener(new ConfigReadyListener(this));
+        this.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new AppUpdateInfoListener(this));
         super.onResume();
     }
 

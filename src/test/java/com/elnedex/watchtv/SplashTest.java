@@ -39,7 +39,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
-import unnamed.ConfigReadyListener;
+import unnamed.AppUpdateInfoListener;
 
 /** Launch: remote config online, server down, bad config, offline dialog, update check. */
 @RunWith(RobolectricTestRunner.class)
@@ -169,15 +169,15 @@ public class SplashTest {
 
         FakeAppUpdateManager immediate = new FakeAppUpdateManager(splash);
         immediate.setUpdateAvailable(2, AppUpdateType.IMMEDIATE);
-        splash.adsManager = immediate;
-        immediate.getAppUpdateInfo().addOnSuccessListener(new ConfigReadyListener(splash));
+        splash.appUpdateManager = immediate;
+        immediate.getAppUpdateInfo().addOnSuccessListener(new AppUpdateInfoListener(splash));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(immediate.isImmediateFlowVisible());
 
         FakeAppUpdateManager flexibleOnly = new FakeAppUpdateManager(splash);
         flexibleOnly.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
-        splash.adsManager = flexibleOnly;
-        flexibleOnly.getAppUpdateInfo().addOnSuccessListener(new ConfigReadyListener(splash));
+        splash.appUpdateManager = flexibleOnly;
+        flexibleOnly.getAppUpdateInfo().addOnSuccessListener(new AppUpdateInfoListener(splash));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(flexibleOnly.isImmediateFlowVisible());
         assertFalse(flexibleOnly.isConfirmationDialogVisible());

@@ -10,17 +10,17 @@ import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
 
 /** Result of the splash's update check: starts the immediate update flow when one is available. */
-public final class ConfigReadyListener implements OnSuccessListener<AppUpdateInfo> {
+public final class AppUpdateInfoListener implements OnSuccessListener<AppUpdateInfo> {
     public final SplashActivity activity;
 
-    public ConfigReadyListener(SplashActivity activity) { this.activity = activity; }
+    public AppUpdateInfoListener(SplashActivity activity) { this.activity = activity; }
 
     @Override
     public void onSuccess(AppUpdateInfo info) {
         if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                 && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
-                activity.adsManager.startUpdateFlowForResult(info, activity,
+                activity.appUpdateManager.startUpdateFlowForResult(info, activity,
                         AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 1);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
