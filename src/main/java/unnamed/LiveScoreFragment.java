@@ -161,7 +161,7 @@ public class LiveScoreFragment extends TabFragment {
                                                             // A response other than 200 leaves the refresh
                                                             // indicator as it is.
                                                             if (response.code() == 200) {
-                                                                MatchItem match = (MatchItem) new ResponseParser().parse(response.body());
+                                                                MatchItem match = new ResponseParser().parse(response.body());
                                                                 showMatch(match);
                                                                 stopRefreshing(swipeRefresh);
                                                             }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 /** Reads the first element of a scores answer into a MatchItem. */
 public class ResponseParser {
-    public Object parse(ArrayList<ScoreItem> items) {
+    public MatchItem parse(ArrayList<ScoreItem> items) {
         return new Gson().fromJson(items.get(0).jsondata, MatchItem.class);
     }
 }

@@ -33,7 +33,7 @@ public abstract class ScoreTabFragment extends TabFragment {
             @Override
             public void onResponse(Call<ArrayList<ScoreItem>> call, Response<ArrayList<ScoreItem>> response) {
                 if (response.code() == 200) {
-                    content.setText(describe((MatchItem) new ResponseParser().parse(response.body())));
+                    content.setText(describe(new ResponseParser().parse(response.body())));
                 }
             }
 
