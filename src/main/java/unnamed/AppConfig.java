@@ -5,7 +5,7 @@ import com.elnedex.watchtv.R;
 
 /**
  * Hands values between screens: the selected match's scorecard url and live flag (written by
- * ScoreAdapter, read by LiveScoreFragment2) and the watch screen's video url (the
+ * ScoreAdapter, read by ScorecardFragment) and the watch screen's video url (the
  * default_video_url setting).
  */
 public class AppConfig {

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-/** The match details pages, with their tab titles: the scorecard (LiveScoreFragment2). */
+/** The match details pages, with their tab titles: the scorecard (ScorecardFragment). */
 public class DetailsPagerAdapter extends FragmentPagerAdapter {
 
     public DetailsPagerAdapter(FragmentManager fm) {
@@ -13,7 +13,7 @@ public class DetailsPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return new LiveScoreFragment2();
+        return new ScorecardFragment();
     }
 
     @Override

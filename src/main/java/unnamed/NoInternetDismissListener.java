@@ -1,6 +1,6 @@
 package unnamed;
 
-/** NoInternetDialogListener for LiveScoreFragment2: finishes the fragment's activity. */
+/** NoInternetDialogListener for ScorecardFragment: finishes the fragment's activity. */
 public class NoInternetDismissListener extends NoInternetDialogListener {
-    public NoInternetDismissListener(LiveScoreFragment2 fragment) { super(fragment.getActivity()); }
+    public NoInternetDismissListener(ScorecardFragment fragment) { super(fragment.getActivity()); }
 }

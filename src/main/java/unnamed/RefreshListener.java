@@ -5,14 +5,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /** Pull-to-refresh of either live score fragment. */
 public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public LiveScoreFragment liveScoreFragment;
-    public LiveScoreFragment2 liveScoreFragment2;
+    public ScorecardFragment scorecardFragment;
 
     public RefreshListener(LiveScoreFragment fragment) {
         liveScoreFragment = fragment;
     }
 
-    public RefreshListener(LiveScoreFragment2 fragment) {
-        liveScoreFragment2 = fragment;
+    public RefreshListener(ScorecardFragment fragment) {
+        scorecardFragment = fragment;
     }
 
     @Override
@@ -23,8 +23,8 @@ public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             liveScoreFragment.startPolling();
             if (liveScoreFragment.mScheduler == null) liveScoreFragment.stopRefreshing(liveScoreFragment.swipeRefresh);
         } else {
-            liveScoreFragment2.hideProgress = true;
-            liveScoreFragment2.loadScorecard();
+            scorecardFragment.hideProgress = true;
+            scorecardFragment.loadScorecard();
         }
     }
 }

@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Live mode of LiveScoreFragment2: reloads the scorecard, counts the load and posts itself again
+ * Live mode of ScorecardFragment: reloads the scorecard, counts the load and posts itself again
  * (the fragment's onDestroy removes it).
  */
 public class ScoreRefreshRunnable implements Runnable {
     public static final long REFRESH_MS = 10000;
-    public final LiveScoreFragment2 fragment;
+    public final ScorecardFragment fragment;
 
-    public ScoreRefreshRunnable(LiveScoreFragment2 fragment) {
+    public ScoreRefreshRunnable(ScorecardFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -47,7 +47,7 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 import standin.StandInServer;
 import unnamed.AppConfig;
-import unnamed.LiveScoreFragment2;
+import unnamed.ScorecardFragment;
 
 /** Score list → details → scorecard, live TV → video error screen, and the watch screen, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,9 +105,9 @@ public class ScoreTvTest {
         return list;
     }
 
-    private LiveScoreFragment2 loadedScorecard(C_Crick_Pre_DetailsScoreAct details) throws InterruptedException {
+    private ScorecardFragment loadedScorecard(C_Crick_Pre_DetailsScoreAct details) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        LiveScoreFragment2 card = (LiveScoreFragment2) details.getSupportFragmentManager().getFragments().get(0);
+        ScorecardFragment card = (ScorecardFragment) details.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> card.refreshLayout.getVisibility() == View.VISIBLE && card.venue.length() > 0);
         return card;
     }
@@ -130,7 +130,7 @@ public class ScoreTvTest {
 
         C_Crick_Pre_DetailsScoreAct details = Robolectric.buildActivity(C_Crick_Pre_DetailsScoreAct.class, next).setup().get();
         assertEquals("Scorecard", ((TabLayout) details.findViewById(R.id.tabLayout)).getTabAt(0).getText().toString());
-        LiveScoreFragment2 card = loadedScorecard(details);
+        ScorecardFragment card = loadedScorecard(details);
         Map<String, String> sent = server.requests("/scorecard").get(0);
         assertEquals("scorecard-ind-vs-aus-1", sent.get("url"));
         assertEquals("IND", card.teamName1.getText().toString());
@@ -190,7 +190,7 @@ public class ScoreTvTest {
         Files.write(file, new String(Files.readAllBytes(file)).replace("\"4.67\"", "\"null\"").getBytes());
         AppConfig.url = "scorecard-ind-vs-aus-1";
         C_Crick_Pre_DetailsScoreAct details = Robolectric.buildActivity(C_Crick_Pre_DetailsScoreAct.class).setup().get();
-        LiveScoreFragment2 card = loadedScorecard(details);
+        ScorecardFragment card = loadedScorecard(details);
         assertEquals("", card.currentPartnership.getText().toString());
         assertEquals(2, card.commentaryList.size());
         assertEquals("52.3", card.commentaryList.get(0).overBall);

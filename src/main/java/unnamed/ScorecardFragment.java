@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * Shows a live scorecard for one match: teams, scores, batting and bowling tables, recent balls,
  * commentary and match details, all taken from one POST response.
  */
-public class LiveScoreFragment2 extends Fragment {
+public class ScorecardFragment extends Fragment {
 
     public TextView status;
     public TextView teamName1,teamName2;
@@ -227,7 +227,7 @@ public class LiveScoreFragment2 extends Fragment {
                         seriesName.setText(serName);
                     }
 
-                    LiveScoreFragment2.this.status.setText(status);
+                    ScorecardFragment.this.status.setText(status);
 
                     // Nothing below runs if getActivity() is null when the response arrives,
                     // although the recent list has already been cleared.
