@@ -44,7 +44,8 @@ public final class SplashLaunchTask implements Runnable {
             }
 
             @Override public final void onAdShowedFullScreenContent() {
-                // Set here and cleared only when the ad is dismissed. While it is true, run() skips the app-open ad.
+                // Set here and cleared only when the ad is dismissed. While it is true, run() skips
+                // the app-open ad.
                 AppOpenManager.isShowingAd = true;
             }
         };
